@@ -1,0 +1,9 @@
+package com.welnora.vehicle.constants;
+
+/**
+ * Intent常量
+ *
+ */
+
+public class IntentConstants {
+}

@@ -1,0 +1,9 @@
+package com.welnora.vehicle.constants;
+
+/**
+ * 首选项常量
+ *
+ */
+
+public class PreferenceConstants {
+}

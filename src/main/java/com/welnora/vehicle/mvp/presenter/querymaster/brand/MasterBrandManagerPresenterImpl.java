@@ -1,0 +1,240 @@
+package com.welnora.vehicle.mvp.presenter.querymaster.brand;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.welnora.vehicle.model.CommonReq;
+import com.welnora.vehicle.model.CommonRsp;
+import com.welnora.vehicle.model.brand.BrandListBean;
+import com.welnora.vehicle.model.querymaster.brand.AddBrandReq;
+import com.welnora.vehicle.model.querymaster.brand.HopeBrandReq;
+import com.welnora.vehicle.mvp.contract.querymaster.brand.MasterBrandManagerContract;
+import com.welnora.vehicle.rrh.network.retrofitlibrary.callback.HttpResultSubscriber;
+import com.welnora.vehicle.rrh.network.retrofitlibrary.errorhandlecomponent.RetrofitException;
+import com.welnora.vehicle.utils.SharedPreferencesUtils;
+import com.welnora.vehicle.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Manages the user's brands. It loads the grouped brand list, adds a brand and submits a requested
+ * brand.
+ */
+public class MasterBrandManagerPresenterImpl implements MasterBrandManagerContract.Presenter {
+
+    private MasterBrandManagerContract.ViewRenderer viewRenderer;
+    private MasterBrandManagerContract.DataSource dataSource;
+
+    private HashMap<String, Integer> mSelector;// 关键字在所有列表中的位置
+    private HashMap<String, Integer> mSelectorBackup;
+    private HashMap<Integer, String> mPosSelector;// 列表项中关键字在所有列表的位置
+    private List<String> mCateModels;
+    private List<Object> mBrandDatas;// 产品、关键字列表
+    private List<String> mKeys;// 关键字列表
+    private List<Integer> mKeyPos;// 关键字所在列表项的位置
+    private List<Integer> mKeyPosBackup;// 关键字所在列表项的位置
+
+    public MasterBrandManagerPresenterImpl(MasterBrandManagerContract.ViewRenderer viewRenderer, MasterBrandManagerContract.DataSource dataSource) {
+        this.viewRenderer = viewRenderer;
+        this.dataSource = dataSource;
+        // The collections must exist before the first load, because the callbacks clear and fill
+        // them without null checks.
+        initBrandValue();
+    }
+
+    @Override
+    public void getMasterBrandList() {
+        CommonReq commonReq = new CommonReq(SharedPreferencesUtils.getUserId(), SharedPreferencesUtils.getStoreId());
+        viewRenderer.showSpinner();
+        dataSource.loadBrandList(commonReq, new HttpResultSubscriber<String>() {
+            @Override
+            protected void a(RetrofitException exception) {
+                super.a(exception);
+                viewRenderer.showToast(exception.getMessage());
+            }
+
+            @Override
+            public void onFinal() {
+                super.onFinal();
+                viewRenderer.hideSpinner();
+            }
+
+            @Override
+            public void onSuccess(String s) {
+                // An empty body returns before the lists are cleared, so the view keeps what it
+                // last showed.
+                if (StringUtils.isEmpty(s)) {
+                    return;
+                }
+
+                JSONObject json = JSON.parseObject(s);
+                int status = json.getIntValue("status");
+                // The lists are cleared before the status check, so a status other than 1 empties
+                // them without telling the view.
+                mKeys.clear(); // 关键字列表
+                mBrandDatas.clear();
+                mCateModels.clear();
+                if (status == 1) {
+                    String dataStr = json.getString("data");
+                    // Missing or empty data still refreshes the view, with empty lists.
+                    if (StringUtils.isEmpty(dataStr) || "{}".equals(dataStr)) {
+                        viewRenderer.showBrandList(mBrandDatas, mCateModels, mKeys, mSelectorBackup);
+                        return;
+                    }
+
+                    JSONObject data = json.getJSONObject("data");
+                    Iterator<String> iterator = data.keySet().iterator();
+                    while (iterator.hasNext()) {
+                        mKeys.add(iterator.next());
+                    }
+                    // Sorting fixes the header order, whatever order the JSON object's key set
+                    // yields.
+                    Collections.sort(mKeys);
+
+                    // Each key is followed by its brands, e.g. {"B":[x],"A":[y,z]} becomes ["A",
+                    // y, z, "B", x]; every brand starts unchecked.
+                    for (int i = 0; i < mKeys.size(); i++) {
+                        String key = mKeys.get(i);
+                        mBrandDatas.add(key);
+                        JSONArray arrays = data.getJSONArray(key);
+                        for (int j = 0; j < arrays.size(); j++) {
+                            BrandListBean brandListBean = new BrandListBean();
+                            JSONObject jsonObject = arrays.getJSONObject(j);
+                            brandListBean.setGoodsBrandId(jsonObject.getString("id"));
+                            brandListBean.setTitle(jsonObject.getString("title"));
+                            // This list reads the file name from "fileName", while
+                            // YsjBrandPresenterImpl reads "file_name".
+                            brandListBean.setFileName(jsonObject.getString("fileName"));
+                            brandListBean.setIs_check(false);
+                            mBrandDatas.add(brandListBean);
+                        }
+                    }
+                    // This must run after the flat list is complete, because it records final
+                    // indexes.
+                    findKeyInList();
+                    viewRenderer.showBrandList(mBrandDatas, mCateModels, mKeys, mSelectorBackup);
+
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Only brandId goes to the server. brandListBean is final so the callback can hand the same
+     * object back to the view.
+     */
+    @Override
+    public void addBrand(final BrandListBean brandListBean, String brandId) {
+        AddBrandReq addBrandReq = new AddBrandReq(SharedPreferencesUtils.getUserId(), SharedPreferencesUtils.getStoreId(), brandId);
+
+        viewRenderer.showSpinner();
+        dataSource.doAddBrand(addBrandReq, new HttpResultSubscriber<CommonRsp>() {
+            @Override
+            protected void a(RetrofitException exception) {
+                super.a(exception);
+                viewRenderer.showToast(exception.getMessage());
+            }
+
+            @Override
+            public void onFinal() {
+                super.onFinal();
+                viewRenderer.hideSpinner();
+            }
+
+            @Override
+            public void onSuccess(CommonRsp commonRsp) {
+                // Success is decided by which callback runs; the content of commonRsp is not
+                // checked.
+                viewRenderer.showToast("添加成功");
+
+                viewRenderer.onAddBrandSuccess(brandListBean);
+            }
+        });
+
+    }
+
+    @Override
+    public void hopeBrand(String title, String contact, String phone) {
+
+        // Title, contact and phone are sent exactly as given; no checks are made here.
+        HopeBrandReq hopeBrandReq = new HopeBrandReq(SharedPreferencesUtils.getUserId(), SharedPreferencesUtils.getStoreId());
+        hopeBrandReq.setTitle(title);
+        hopeBrandReq.setContact(contact);
+        hopeBrandReq.setCellphone(phone);
+        viewRenderer.showSpinner();
+
+        dataSource.doHopeBrand(hopeBrandReq, new HttpResultSubscriber<CommonRsp>() {
+            @Override
+            protected void a(RetrofitException exception) {
+                super.a(exception);
+                viewRenderer.showToast(exception.getMessage());
+
+            }
+
+            @Override
+            public void onFinal() {
+                super.onFinal();
+                viewRenderer.hideSpinner();
+            }
+
+            @Override
+            public void onSuccess(CommonRsp commonRsp) {
+                viewRenderer.showToast("提交成功");
+                viewRenderer.onHopeBrandSuccess();
+
+            }
+        });
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void detach() {
+
+    }
+
+    /**
+     * Replaces every collection with a new empty one. showBrandList is handed these same
+     * instances.
+     */
+    public void initBrandValue() {
+        mKeys = new ArrayList<>(); // 关键字列表
+        mKeyPos = new ArrayList<Integer>();// 关键字所在列表项的位置
+        mKeyPosBackup = new ArrayList<Integer>();// 关键字所在列表项的位置
+
+        mSelectorBackup = new HashMap<String, Integer>();
+        mPosSelector = new HashMap<Integer, String>();
+
+        mBrandDatas = new ArrayList<Object>();
+        mCateModels = new ArrayList<>();
+
+        mSelector = new HashMap<String, Integer>();
+
+    }
+
+    /**
+     * 查找品牌关键字在品牌列表的位置
+     */
+    private void findKeyInList() {
+        // Headers are the String entries. With the example above, "A" maps to 0 and "B" to 3.
+        for (int i = 0; i < mBrandDatas.size(); i++) {
+            if (mBrandDatas.get(i) instanceof String) {
+                String key = mBrandDatas.get(i).toString();
+                mSelector.put(key, i);
+                mSelectorBackup.put(key, i);
+                mPosSelector.put(i, key);
+                mKeyPos.add(i);
+                mKeyPosBackup.add(i);
+            }
+        }
+
+    }
+}
