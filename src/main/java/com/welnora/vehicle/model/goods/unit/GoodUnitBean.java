@@ -1,0 +1,25 @@
+package com.welnora.vehicle.model.goods.unit;
+
+/**
+ * 商品单位
+ */
+public class GoodUnitBean {
+    private int id;
+    private String title;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,28 @@
+package com.welnora.vehicle.model.message;
+
+/**
+ * 标记消息已读响应：带回剩余的未读消息数。
+ */
+public class MessageUpdateRsp {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int messageUnReadTotalCount;
+
+        public int getMessageUnReadTotalCount() {
+            return messageUnReadTotalCount;
+        }
+
+        public void setMessageUnReadTotalCount(int messageUnReadTotalCount) {
+            this.messageUnReadTotalCount = messageUnReadTotalCount;
+        }
+    }
+}
