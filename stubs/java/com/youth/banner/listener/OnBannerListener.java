@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Banner library: told which image of a Banner was tapped.
+ */
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+
+    void OnBannerClick(int position);
+}
