@@ -158,6 +158,8 @@ public class CardAddActivity extends BaseActivity implements CardAddContract.Vie
     @BindView(R.id.tv_given_project_add)
     TextView mTvGivenProjectAdd;
     private CardNProjectAdapter mGivenProjectAdapter;
+    @BindView(R.id.tv_add_project)
+    TextView mTvAddProject;
     @BindView(R.id.slv_project)
     NonScrollListView mSlvProject;
     // 选择提成人员

@@ -112,7 +112,6 @@ public class OrderManagerActivity extends BaseActivity {
         initViewPagerAndTabLayout();
     }
 
-    @Override
     protected void initListener() {
 
     }

@@ -128,6 +128,10 @@ public class StoreOrderOpenCardActivity extends BaseActivity implements StoreOrd
     TextView mTvCardProjectAccount;
     @BindView(R.id.tv_project_add)
     TextView mTvProjectAdd;
+    @BindView(R.id.tv_add_project)
+    TextView mTvAddProject;
+    @BindView(R.id.slv_project)
+    NonScrollListView mSlvProject;
     @BindView(R.id.ll_given_layout)
     LinearLayout mLlGivenLayout;
     @BindView(R.id.iv_fix_amount_selected)

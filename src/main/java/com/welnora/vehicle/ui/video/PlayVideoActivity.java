@@ -45,7 +45,6 @@ public class PlayVideoActivity extends BaseActivity {
         return R.layout.activity_play_video;
     }
 
-    @Override
     protected void initListener() {
 
     }

@@ -36,5 +36,16 @@ public abstract class BaseDialog extends Dialog {
 
     }
 
-    protected abstract void initContentView();
+    protected void initContentView() {
+        initView();
+        initLayout();
+    }
+
+    protected void initView() {
+
+    }
+
+    protected void initLayout() {
+
+    }
 }

@@ -69,6 +69,8 @@ public class ArtificerCommissionDetailActivity extends BaseActivity implements A
     TextView mTvEndTime;
     @BindView(R.id.iv_time_next)
     ImageView mIvTimeNext;
+    @BindView(R.id.tv_amount_tip)
+    TextView mTvAmountTip;
     @BindView(R.id.tv_amount)
     TextView mTvAmount;
     @BindView(R.id.tv_last_amount)

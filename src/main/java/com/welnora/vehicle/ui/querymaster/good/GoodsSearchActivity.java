@@ -111,7 +111,7 @@ public class GoodsSearchActivity extends MasterBaseActivity implements GoodSearc
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         // Returning false lets the EditText still handle the key after the search has started.
         mEtSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
