@@ -1067,6 +1067,13 @@ public class CheckPartsItemActivity extends BaseActivity implements CheckPartIte
         showEditDialog(curPrjectPosition, 0);
     }
 
+    @Override
+    public void onGoodEdit(int curPosition, int curPrjectPosition, int goodPosition) {
+        this.mCurCasePosition = curPosition;
+        this.mCurPrjectPosition = curPrjectPosition;
+        showEditDialog(goodPosition, 1);
+    }
+
     //0、项目  1、商品  2、方案
     private void showEditDialog(final int position, final int type) {
         mEditDialog = new EditDialog(this, type);

@@ -12,7 +12,7 @@ import com.welnora.vehicle.model.goods.yuncategory.CategoryRsp;
 import com.welnora.vehicle.ui.goods.adapter.CategoryChildFilterAdapter;
 import com.welnora.vehicle.utils.BaseUtils;
 import com.welnora.vehicle.utils.StringUtils;
-import com.welnora.vehicle.widiget.NonScrollListView;
+import com.welnora.vehicle.widiget.custom.CategoryChildGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class CategoryChildDialog extends Dialog implements View.OnClickListener 
 
     private Context mContext;
 
-    private NonScrollListView mGridView;
+    private CategoryChildGridView mGridView;
     private TextView mTvCateName;
     private TextView mTvCancel;
 
@@ -45,7 +45,7 @@ public class CategoryChildDialog extends Dialog implements View.OnClickListener 
     private void initView() {
         View mView = View.inflate(mContext, R.layout.dialog_category_child, null);
 
-        mGridView = (NonScrollListView) mView.findViewById(R.id.lv_selection);
+        mGridView = (CategoryChildGridView) mView.findViewById(R.id.lv_selection);
         mTvCancel = (TextView) mView.findViewById(R.id.tv_cancel);
         mTvCateName = (TextView) mView.findViewById(R.id.tv_cate_name);
         mTvCateName.setText("配件分类");
