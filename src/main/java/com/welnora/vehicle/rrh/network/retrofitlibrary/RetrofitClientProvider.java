@@ -4,15 +4,13 @@ import com.welnora.vehicle.rrh.network.TokenOperator;
 import com.welnora.vehicle.rrh.network.retrofitlibrary.errorhandlecomponent.RetrofitException;
 
 import java.io.IOException;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds the OkHttp client and the Retrofit instance once, when the subclass is constructed, and
@@ -31,7 +29,7 @@ public abstract class RetrofitClientProvider {
                 .baseUrl(resolveBaseUrl())
                 .client(builder.build())
                 // Observable<String> calls get the body text as it came.
-                .addConverterFactory(new StringConverterFactory())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(createConverterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -77,15 +75,4 @@ public abstract class RetrofitClientProvider {
      * Token refresh hooks; a provider that returns null (as the app's does) refreshes nothing.
      */
     protected abstract TokenOperator createTokenOperator();
-
-    private static class StringConverterFactory extends Converter.Factory {
-        @Override
-        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
-                                                                Retrofit retrofit) {
-            if (type != String.class) {
-                return null;
-            }
-            return (Converter<ResponseBody, String>) ResponseBody::string;
-        }
-    }
 }
