@@ -8,6 +8,9 @@ package com.welnora.vehicle.standin;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class Reply {
 
     public static final int FAILURE = 0;
@@ -16,11 +19,37 @@ public class Reply {
     private final int mStatus;
     private final String mMsg;
     private final Object mData;
+    /** Fields beside status, msg and data (e.g. a page count that a response bean reads at its top). */
+    private final Map<String, Object> mExtra = new LinkedHashMap<>();
+
+    /** A file answered as it is, outside the envelope (see {@link #file}); else null. */
+    private byte[] mFileBytes;
+    private String mFileType;
 
     private Reply(int status, String msg, Object data) {
         mStatus = status;
         mMsg = msg;
         mData = data;
+    }
+
+    /** A file answered as it is, outside the envelope (an uploaded image or video fetched by its url). */
+    public static Reply file(String contentType, byte[] bytes) {
+        Reply reply = new Reply(SUCCESS, "success", null);
+        reply.mFileType = contentType;
+        reply.mFileBytes = bytes;
+        return reply;
+    }
+
+    boolean isFile() {
+        return mFileBytes != null;
+    }
+
+    String getFileType() {
+        return mFileType;
+    }
+
+    byte[] getFileBytes() {
+        return mFileBytes;
     }
 
     /** Success with the payload that the endpoint's response bean reads under data. */
@@ -55,12 +84,21 @@ public class Reply {
         return mData;
     }
 
+    /** Adds a field at the top of the answer, beside data; returns this reply. */
+    public Reply with(String key, Object value) {
+        mExtra.put(key, value);
+        return this;
+    }
+
     String toJson(Gson gson) {
         JsonObject json = new JsonObject();
         json.addProperty("status", mStatus);
         json.addProperty("msg", mMsg);
         if (mData != null) {
             json.add("data", gson.toJsonTree(mData));
+        }
+        for (Map.Entry<String, Object> entry : mExtra.entrySet()) {
+            json.add(entry.getKey(), gson.toJsonTree(entry.getValue()));
         }
         return gson.toJson(json);
     }

@@ -87,6 +87,18 @@ public class ShopServer {
     public ShopServer(ShopStore store) {
         mStore = store;
         LoginEndpoints.register(this);
+        GoodsEndpoints.register(this);
+        OrderEndpoints.register(this);
+        CardEndpoints.register(this);
+        CouponsEndpoints.register(this);
+        ProjectEndpoints.register(this);
+        QueryMasterEndpoints.register(this);
+        CommonEndpoints.register(this);
+        MessageEndpoints.register(this);
+        TaskEndpoints.register(this);
+        BespeakEndpoints.register(this);
+        CarEndpoints.register(this);
+        CustomerEndpoints.register(this);
     }
 
     public ShopStore getStore() {
@@ -156,8 +168,9 @@ public class ShopServer {
             code = 500;
             reply = Reply.fail("server error: " + e);
         }
-        byte[] body = reply.toJson(mGson).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        byte[] body = reply.isFile() ? reply.getFileBytes() : reply.toJson(mGson).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                reply.isFile() ? reply.getFileType() : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -27,6 +27,18 @@ import java.util.Locale;
  * these rows, so the parts that store them keep these keys: an inspection row names the mechanic
  * who received the car in "receiveUserId", who entered its report in "importUserId" and who pushed
  * the report in "pushUserId".
+ * <p>
+ * Task flows (TaskEndpoints) follow the inspections: an inspection row is found by its detect
+ * number, the text that the app passes as detectId / detectNo ("detectNo", else "detectId"), and
+ * names "storeId", "carId" (a row of cars, by "carId"), "carNo", "createdAt" (received at),
+ * "receiveUserId" and "detectUserId" (the mechanic picked to check the car). The parts that go on
+ * with it set "pushUserId" (+ "pushAt") when the report is pushed, shared or skipped, and
+ * "confirmUserId" (+ "confirmAt") when the work is confirmed; the check items' results are counted
+ * in "badItemCount", "ordinaryItemCount", "goodItemCount", and "repairItemCount" counts the items
+ * confirmed for repair in this shop. TaskEndpoints sets "importUserId"/"importAt" when the checked
+ * report is sent on, "flowStatus" (the step now pending, 0 when the flow has ended) and, when a flow
+ * is stopped, "isExit" 1, "exitUserId", "exitRemark", "exitAt". Each step of a flow is a row of
+ * tasks (see TaskEndpoints); call TaskEndpoints.syncFlows(store) after changing an inspection.
  */
 public class ShopStore {
 
@@ -37,8 +49,11 @@ public class ShopStore {
     /** The app's own versionName (AndroidManifest.xml), so the seeded version asks for no update. */
     public static final String SEED_APP_VERSION = "1.0";
 
-    /** Mechanic roles (MechanicRoleBean.userRole). */
-    public static final String ROLE_MANAGER = "1";
+    /**
+     * Mechanic roles (MechanicRoleBean.userRole) as the app's screens compare them (PersonalFragment):
+     * "general_manager" (管理员), "shop_manager" (店长), anything else is staff.
+     */
+    public static final String ROLE_MANAGER = "general_manager";
 
     public static final String NO = "0";
     public static final String YES = "1";
@@ -93,10 +108,32 @@ public class ShopStore {
     public final List<Row> cards = new ArrayList<>();
     public final List<Row> coupons = new ArrayList<>();
     public final List<Row> goods = new ArrayList<>();
+    /** The shops' goods categories, two levels (see GoodsEndpoints). */
+    public final List<Row> goodsCategories = new ArrayList<>();
+    /** The shops' goods brands (see GoodsEndpoints). */
+    public final List<Row> goodsBrands = new ArrayList<>();
     public final List<Row> projects = new ArrayList<>();
+    /** The shops' project categories, three levels (see ProjectEndpoints). */
+    public final List<Row> projectCategories = new ArrayList<>();
     public final List<Row> catalogue = new ArrayList<>();
+    /** Card types (卡种) that member cards are opened from. */
+    public final List<Row> cardCategories = new ArrayList<>();
+    /** Orders that customers placed in the shop's online store: goods to pick up, cards to open. */
+    public final List<Row> storeOrders = new ArrayList<>();
+    /** Coupons given to customers (one row per coupon given to one customer). */
+    public final List<Row> couponGrants = new ArrayList<>();
+    /** The mechanics' messages of the steps of the inspections' flows (see MessageEndpoints). */
+    public final List<Row> messages = new ArrayList<>();
     /** What the mechanics sent through the feedback page. */
     public final List<Row> feedback = new ArrayList<>();
+    /** The parts catalogue's maintenance queries by VIN, per mechanic (see QueryMasterEndpoints). */
+    public final List<Row> masterHistory = new ArrayList<>();
+    /** The parts catalogue's all-car queries by VIN, per mechanic. */
+    public final List<Row> masterAllHistory = new ArrayList<>();
+    /** The parts brands that mechanics follow (and pin). */
+    public final List<Row> followedBrands = new ArrayList<>();
+    /** The parts brands that mechanics asked the catalogue for. */
+    public final List<Row> brandRequests = new ArrayList<>();
     /** The latest app version that the server offers (AppVersionRsp.DataBean). */
     public final Row appVersion = new Row();
 
