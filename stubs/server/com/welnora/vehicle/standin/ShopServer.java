@@ -99,6 +99,7 @@ public class ShopServer {
         BespeakEndpoints.register(this);
         CarEndpoints.register(this);
         CustomerEndpoints.register(this);
+        DataEndpoints.register(this);
     }
 
     public ShopStore getStore() {
