@@ -42,18 +42,15 @@ import javax.imageio.ImageIO;
  * <li>customers (id "ownerId", see CustomerEndpoints): storeId, userName, cellphone, ownerSex,
  * headImgUrl, nickName, subscribeStatus (1 = bound to the shop's WeChat), subscribeAt, subscribeMsg,
  * createdAt, updatedAt.</li>
- * <li>inspections (id "id"), one per vehicle reception for an inspection: detectId and detectNo
- * (the same text; the app uses both names), storeId, carId, carNo, carBrandName, brandImage,
- * carModelName, ownerId, mileage, serviceType, comboId, comboName, receiveUserId (who received the
- * car), importUserId (who entered the report: the first result recorded), pushUserId + pushedAt
- * (who pushed it to the owner), skippedPush, shareCount, remark, the task fields of the app's task
- * beans: flowStatus ({@link #FLOW_CHECK} 2 inspection, {@link #FLOW_PUSH} 3 push report, {@link
- * #FLOW_CONFIRM} 4 confirm work, {@link #FLOW_DONE} 5 done), taskName, receiveBy / receiveName (who
- * holds the current step), sendBy / sendName (who handed it on), status ("doing" / "finished"),
- * isExit (1 once TaskEndpoints stopped the flow), createdBy, createdAt, updatedAt; "flows" (the
- * steps so far, in the app's TaskFlowListBean shape: status 0 open, 1 closed) and "items" (the
- * inspection sheet, see {@link #newItem}); orderNo once the work was confirmed. {@link #toStep}
- * moves an inspection on to another step, {@link #isOpen} tells whether its flow still runs.</li>
+ * <li>inspections (id "id"), one per vehicle reception for an inspection, with the keys that
+ * ShopStore names for the task flows: detectId and detectNo (the same text; the app uses both
+ * names), storeId, carId, carNo, createdAt, receiveUserId, detectUserId (the inspector), pushUserId
+ * + pushAt (the first push, share or skip of the report), confirmUserId + confirmAt (the work
+ * confirmed), goodItemCount, ordinaryItemCount, badItemCount, repairItemCount; besides
+ * carBrandName, brandImage, carModelName, ownerId, mileage, serviceType, comboId, comboName,
+ * remark, skippedPush, shareCount, pushedToOwnerAt, orderNo and "items", the inspection sheet (see
+ * {@link #newItem}). TaskEndpoints keeps the flow's steps (the tasks table) and sets importUserId,
+ * flowStatus and isExit; TaskEndpoints.syncFlows follows each change made here.</li>
  * <li>orders: confirming work done in this shop opens a work order (OrderEndpoints.addWorkOrder)
  * with the projects and goods of the chosen cases.</li>
  * </ul>
@@ -62,31 +59,23 @@ import javax.imageio.ImageIO;
  */
 final class CarEndpoints {
 
-    static final int FLOW_RECEIVE = 1;
-    static final int FLOW_CHECK = 2;
-    static final int FLOW_PUSH = 3;
-    static final int FLOW_CONFIRM = 4;
-    static final int FLOW_DONE = 5;
-
     /** A check result (detectStatus): good, ordinary (keep an eye on it), bad (needs repair). */
     static final int GOOD = 1;
     static final int ORDINARY = 2;
     static final int BAD = 3;
 
-    /** What the owner decided for a problem (repair_status / confirmStatus). */
+    /** What the owner decided for a problem (repair_status / confirmStatus): 1 here, 2 next time, 3 elsewhere. */
     static final int REPAIR_HERE = 1;
-    static final int REPAIR_NEXT_TIME = 2;
     static final int REPAIR_ELSEWHERE = 3;
 
     /** The service type key that starts an inspection (the other types open a work order). */
     private static final String SERVICE_CHECK = "cheliangjiance";
 
-    private static final String[] STEP_NAMES = {"", "接车", "车辆质检", "推送报告", "确认施工", "已完成"};
+    /** The steps of an inspection's flow (its flowStatus, kept by TaskEndpoints). */
+    private static final String[] STEP_NAMES = {"", "车辆接车", "车辆检测", "推送报告", "确认施工"};
     private static final String[] STATUS_NAMES = {"未检测", "良好", "一般", "差"};
     private static final String[] STATUS_TITLES = {"", "状态良好", "密切关注", "急需处理"};
 
-    private final ShopServer mServer;
-    private final ShopStore mStore;
     /** The car model catalogue (read only): brands, and their models by series, displacement, year. */
     private static final List<Row> BRANDS = new ArrayList<>();
     private static final List<Row> MODELS = new ArrayList<>();
@@ -112,6 +101,9 @@ final class CarEndpoints {
         modelSeed(toyota, "凯美瑞", "2.0L", 2018);
         modelSeed(toyota, "凯美瑞", "2.5L", 2019);
     }
+
+    private final ShopServer mServer;
+    private final ShopStore mStore;
     private final List<Row> mServiceTypes = new ArrayList<>();
     private final List<Row> mCombos = new ArrayList<>();
     private final List<Row> mCategories = new ArrayList<>();
@@ -313,16 +305,16 @@ final class CarEndpoints {
     }
 
     /**
-     * Query carId, pageNo, pageSize. CarConsumeRsp.DataBean: the car's work orders, newest first,
-     * with the totals of the paid ones (all and this year's).
+     * Query carId, pageNo, pageSize. CarConsumeRsp.DataBean: the car's work orders (not voided),
+     * newest first, with the totals of the paid ones (all and this year's).
      */
     private Reply consumeList(Request request) {
         Row mechanic = caller(request);
         Row car = car(mechanic, request.str("carId"));
         List<Row> orders = new ArrayList<>();
         for (Row order : mStore.orders) {
-            if (order.is("storeId", car.get("storeId"))
-                    && (order.is("storeCarId", car.get("carId")) || order.is("carId", car.get("carId")))) {
+            if (order.is("storeId", car.get("storeId")) && order.is("storeCarId", car.get("carId"))
+                    && order.num("orderStatus") != OrderEndpoints.ORDER_VOID) {
                 orders.add(order);
             }
         }
@@ -348,13 +340,14 @@ final class CarEndpoints {
         List<Row> pageData = new ArrayList<>();
         Row info = carInfo(mStore, car);
         for (Row order : page(orders, request.num("pageNo"), pageSize)) {
+            // What was paid, or what is due while the order is not paid.
+            Object payAmount = order.num("payStatus") == 1 ? order.get("payAmount")
+                    : OrderEndpoints.priced(mStore, order, null).get("payAmount");
             pageData.add(new Row()
                     .set("orderNo", order.str("orderNo"))
                     .set("orderStatus", order.num("orderStatus"))
-                    .set("orderStatusName", text(order.str("orderStatusName")))
                     .set("realAmount", amountText(money(order.get("realAmount"))))
-                    .set("payAmount", amountText(money(order.get("payAmount"))))
-                    .set("optname", text(order.str("optname")))
+                    .set("payAmount", amountText(money(payAmount)))
                     .set("createdAt", order.str("createdAt"))
                     .set("storeRemark", text(order.str("storeRemark")))
                     .set("storeCarInfo", info));
@@ -647,19 +640,17 @@ final class CarEndpoints {
                 .set("comboName", combo.str("comboName"))
                 .set("mileage", car.str("mileage"))
                 .set("receiveUserId", mechanic.num("userId"))
-                .set("importUserId", null)
-                .set("pushUserId", null)
+                .set("detectUserId", inspector.num("userId"))
                 .set("skippedPush", 0)
                 .set("shareCount", 0)
                 .set("remark", "")
-                .set("isExit", 0)
-                .set("createdBy", mechanic.num("userId"))
                 .set("createdAt", ShopStore.now())
-                .set("flows", new ArrayList<Row>())
+                .set("updatedAt", ShopStore.now())
                 .set("items", items);
         setCarOf(inspection, car);
-        // The car is received; the inspector checks it.
-        toStep(mStore, inspection, FLOW_CHECK, inspector, mechanic);
+        counted(inspection);
+        // The flow of the new inspection starts: the car is received, the inspector checks it.
+        TaskEndpoints.syncFlows(mStore);
         return Reply.ok(new Row().set("detectId", detectNo));
     }
 
@@ -762,28 +753,27 @@ final class CarEndpoints {
             if (status < GOOD || status > BAD) {
                 throw new OrderEndpoints.Refusal("检测状态不正确");
             }
-            int set = 0;
+            List<Row> rest = new ArrayList<>();
             for (Row item : items(inspection)) {
                 if (item.num("checkedStatus") == 1) {
                     continue;
                 }
                 for (Row subItem : rows(item.get("subItems"))) {
-                    List<String> parts = parts(subItem, status);
-                    if (parts.isEmpty()) {
+                    if (parts(subItem, status).isEmpty()) {
                         throw new OrderEndpoints.Refusal(item.str("itemName") + "的" + subItem.str("subItemName") + "没有"
                                 + STATUS_NAMES[status] + "的选项，请单独录入");
                     }
                 }
+                rest.add(item);
+            }
+            for (Row item : rest) {
                 for (Row subItem : rows(item.get("subItems"))) {
                     subItem.set("checkedStatus", 1).set("detectStatus", status)
                             .set("checkedPart", parts(subItem, status).get(0));
                 }
                 checkItem(item, status);
-                set++;
             }
-            if (set > 0) {
-                entered(inspection, mechanic);
-            }
+            counted(inspection);
         } else {
             throw new OrderEndpoints.Refusal("操作类型不正确");
         }
@@ -829,6 +819,7 @@ final class CarEndpoints {
         if (results.size() != subItems.size()) {
             throw new OrderEndpoints.Refusal("请先操作完所有项再保存");
         }
+        List<Row> cases = cases(request.get("recommendCases"));
         int worst = GOOD;
         for (Row subItem : subItems) {
             int[] result = results.get(subItem.num("subItemId"));
@@ -839,23 +830,15 @@ final class CarEndpoints {
         checkItem(item, worst);
         item.set("detectRemark", text(request.str("detectRemark")))
                 .set("uploadImages", texts(request.get("uploadImages")));
-        List<String> videos = texts(request.get("uploadVideos"));
-        List<String> videoImages = new ArrayList<>();
-        for (String video : videos) {
-            String image = videoImage(video);
-            if (!image.isEmpty()) {
-                videoImages.add(image);
-            }
-        }
-        item.set("uploadVideos", videos).set("uploadVideosImages", videoImages);
+        item.set("uploadVideos", texts(request.get("uploadVideos")));
         if (request.has("itemMaintenances")) {
             List<String> chosen = Arrays.asList(text(request.str("itemMaintenances")).split(","));
             for (Row maintenance : rows(item.get("itemMaintenances"))) {
                 maintenance.set("isChecked", chosen.contains(maintenance.str("itemMaintenance")) ? 1 : 0);
             }
         }
-        item.set("recommendCases", cases(request.get("recommendCases")));
-        entered(inspection, mechanic);
+        item.set("recommendCases", cases);
+        counted(inspection);
         inspection.set("updatedAt", ShopStore.now());
         return Reply.ok();
     }
@@ -1003,8 +986,9 @@ final class CarEndpoints {
         }
         String title = storeName + "检测报告";
         String description = inspection.str("carNo") + "的车辆检测报告";
-        String url = "http://" + host(request) + "/detectreport?storeId=" + inspection.str("storeId")
-                + "&detectNo=" + inspection.str("detectNo");
+        // The report on this server, as the caller reads it.
+        String url = "http://" + host(request) + "/detectreport?userId=" + mechanic.str("userId")
+                + "&storeId=" + inspection.str("storeId") + "&detectNo=" + inspection.str("detectNo");
         return Reply.ok(new Row()
                 .set("detectId", inspection.str("detectId"))
                 .set("carId", inspection.num("carId"))
@@ -1054,17 +1038,18 @@ final class CarEndpoints {
             if (owner == null || owner.num("subscribeStatus") != 1) {
                 throw new OrderEndpoints.Refusal("车主尚未关联微信，请先扫码关注");
             }
-            inspection.set("pushUserId", mechanic.num("userId")).set("pushedAt", ShopStore.now());
+            inspection.set("pushedToOwnerAt", ShopStore.now());
         } else if ("skippedpush".equals(opType)) {
             inspection.set("skippedPush", 1);
         } else {
             throw new OrderEndpoints.Refusal("操作类型不正确");
         }
-        // A push or a skip closes the push step; the caller then confirms the work with the owner.
-        if (!"share".equals(opType) && isOpen(inspection) && inspection.num("flowStatus") < FLOW_CONFIRM) {
-            toStep(mStore, inspection, FLOW_CONFIRM, mechanic, mechanic);
+        // The first push, share or skip closes the push step; the caller then confirms the work.
+        if (inspection.num("pushUserId") <= 0) {
+            inspection.set("pushUserId", mechanic.num("userId")).set("pushAt", ShopStore.now());
         }
         inspection.set("updatedAt", ShopStore.now());
+        TaskEndpoints.syncFlows(mStore);
         return Reply.ok(new Row());
     }
 
@@ -1197,11 +1182,14 @@ final class CarEndpoints {
             if (!orderNo.isEmpty() && inspection.str("orderNo") == null) {
                 inspection.set("orderNo", orderNo);
             }
-            if (isOpen(inspection)) {
-                toStep(mStore, inspection, FLOW_DONE, mechanic, mechanic);
+            if (inspection.num("confirmUserId") <= 0) {
+                inspection.set("confirmUserId", mechanic.num("userId")).set("confirmAt", now);
             }
+            counted(inspection);
             inspection.set("updatedAt", now);
         }
+        // The flows of the confirmed inspections end.
+        TaskEndpoints.syncFlows(mStore);
         return Reply.ok(new Row().set("orderNo", orderNo));
     }
 
@@ -1275,65 +1263,7 @@ final class CarEndpoints {
         return car.num("ownerId") > 0 ? ShopStore.find(store.customers, "ownerId", car.num("ownerId")) : null;
     }
 
-    /**
-     * Moves the inspection on to the given step: the open step is closed, and the new one (unless
-     * {@link #FLOW_DONE}) is opened for the assignee, handed on by the sender.
-     */
-    static void toStep(ShopStore store, Row inspection, int flowStatus, Row assignee, Row sender) {
-        String now = ShopStore.now();
-        List<Row> flows = rows(inspection.get("flows"));
-        for (Row flow : flows) {
-            if (flow.num("status") == 0) {
-                flow.set("status", 1).set("statusDesc", "已完成").set("isDoingStatus", 0)
-                        .set("isRessignStatus", 0).set("updatedAt", now);
-            }
-        }
-        if (flows.isEmpty()) {
-            // The reception itself, done by the one who received the car.
-            flows.add(step(store, inspection, FLOW_RECEIVE, sender, sender, now).set("status", 1)
-                    .set("statusDesc", "已完成").set("isDoingStatus", 0).set("isRessignStatus", 0));
-        }
-        inspection.set("flowStatus", flowStatus)
-                .set("taskName", STEP_NAMES[flowStatus])
-                .set("updatedAt", now);
-        if (flowStatus == FLOW_DONE) {
-            inspection.set("status", "finished").set("finishedAt", now);
-            return;
-        }
-        inspection.set("status", "doing")
-                .set("receiveBy", assignee.num("userId"))
-                .set("receiveName", assignee.str("truename"))
-                .set("sendBy", sender.num("userId"))
-                .set("sendName", sender.str("truename"));
-        flows.add(step(store, inspection, flowStatus, assignee, sender, now));
-    }
-
     // ---------------------------------------------------------------- inspections
-
-    private static Row step(ShopStore store, Row inspection, int flowStatus, Row assignee, Row sender, String now) {
-        return new Row()
-                .set("id", store.nextId())
-                .set("detectNo", inspection.str("detectNo"))
-                .set("carId", inspection.str("carId"))
-                .set("carNo", inspection.str("carNo"))
-                .set("carBrandName", inspection.str("carBrandName"))
-                .set("brandImage", inspection.str("brandImage"))
-                .set("storeId", inspection.str("storeId"))
-                .set("flowStatus", flowStatus)
-                .set("flowStatusDesc", STEP_NAMES[flowStatus])
-                .set("status", 0)
-                .set("statusDesc", "进行中")
-                .set("isDoingStatus", 1)
-                .set("isRessignStatus", 1)
-                .set("isExit", 0)
-                .set("receiveBy", assignee.str("userId"))
-                .set("receiveByName", assignee.str("truename"))
-                .set("sendBy", sender.str("userId"))
-                .set("createdBy", sender.str("userId"))
-                .set("remark", "")
-                .set("createdAt", now)
-                .set("updatedAt", now);
-    }
 
     /** A new sheet item from the package's check item: nothing checked yet. */
     private Row newItem(Row template) {
@@ -1365,20 +1295,12 @@ final class CarEndpoints {
                 .set("itemMaintenances", maintenances)
                 .set("uploadImages", new ArrayList<String>())
                 .set("uploadVideos", new ArrayList<String>())
-                .set("uploadVideosImages", new ArrayList<String>())
                 .set("recommendCases", new ArrayList<Row>())
                 .set("confirmStatus", 0);
     }
 
     private static void checkItem(Row item, int status) {
         item.set("checkedStatus", 1).set("detectStatus", status).set("checkedAt", ShopStore.now());
-    }
-
-    /** The report is entered by the first mechanic who records a result. */
-    private static void entered(Row inspection, Row mechanic) {
-        if (inspection.get("importUserId") == null) {
-            inspection.set("importUserId", mechanic.num("userId"));
-        }
     }
 
     private Row sheetItem(Row item) {
@@ -1407,7 +1329,8 @@ final class CarEndpoints {
                 .set("checkParts", checkParts)
                 .set("uploadImages", item.get("uploadImages"))
                 .set("uploadVideos", item.get("uploadVideos"))
-                .set("uploadVideosImages", item.get("uploadVideosImages"))
+                // Videos have no preview image here (see upload).
+                .set("uploadVideosImages", new ArrayList<String>())
                 .set("itemMaintenances", item.get("itemMaintenances"))
                 .set("recommendCases", caseBeans(item))
                 .set("recommendItemTotalAmount", amountText(chosen == null ? 0 : caseAmount(chosen, false)))
@@ -1457,15 +1380,13 @@ final class CarEndpoints {
         return list;
     }
 
-    /** The item's videos as ReportItemImageBean. */
+    /** The item's videos as ReportItemImageBean (without preview images). */
     private static List<Row> videos(Row item) {
         List<Row> list = new ArrayList<>();
         List<?> urls = (List<?>) item.get("uploadVideos");
-        List<?> images = (List<?>) item.get("uploadVideosImages");
         for (int i = 0; i < urls.size(); i++) {
-            String image = i < images.size() ? String.valueOf(images.get(i)) : "";
-            list.add(new Row().set("imageName", image).set("videoUrl", String.valueOf(urls.get(i)))
-                    .set("videoImageUrl", image).set("isSystemImage", 0).set("isShow", 1).set("diySort", i)
+            list.add(new Row().set("imageName", "").set("videoUrl", String.valueOf(urls.get(i)))
+                    .set("videoImageUrl", "").set("isSystemImage", 0).set("isShow", 1).set("diySort", i)
                     .set("remark", item.str("itemName")));
         }
         return list;
@@ -1483,8 +1404,8 @@ final class CarEndpoints {
     }
 
     /**
-     * The recommended cases as the app posts them, kept with the names of their projects and goods
-     * (from the shop's projects and goods when the app sent none).
+     * The recommended cases as the app posts them (their projects and goods by id), kept with the
+     * names of the shop's projects and goods.
      */
     private List<Row> cases(JsonElement posted) {
         List<Row> cases = new ArrayList<>();
@@ -1507,10 +1428,13 @@ final class CarEndpoints {
                     if (goodsArray != null && goodsArray.isJsonArray()) {
                         for (JsonElement goodsElement : goodsArray.getAsJsonArray()) {
                             JsonObject good = goodsElement.getAsJsonObject();
-                            String goodsId = str(good.get("goodsId"));
+                            Row shopGood = OrderEndpoints.good(mStore, str(good.get("goodsId")));
+                            if (shopGood == null) {
+                                throw new OrderEndpoints.Refusal("商品不存在");
+                            }
                             goods.add(new Row()
-                                    .set("goodsId", goodsId)
-                                    .set("goodsName", name(OrderEndpoints.good(mStore, goodsId)))
+                                    .set("goodsId", shopGood.str("id"))
+                                    .set("goodsName", text(shopGood.str("name")))
                                     .set("goodsQuantity", num(good.get("goodsQuantity")))
                                     .set("goodsUnitPrice", money(str(good.get("goodsUnitPrice"))))
                                     .set("payUnitPrice", money(str(good.get("payUnitPrice"))))
@@ -1518,12 +1442,15 @@ final class CarEndpoints {
                                     .set("goodsPayAmount", money(str(good.get("goodsPayAmount")))));
                         }
                     }
-                    String itemId = str(item.get("itemId"));
+                    Row project = OrderEndpoints.project(mStore, str(item.get("itemId")));
+                    if (project == null) {
+                        throw new OrderEndpoints.Refusal("项目不存在");
+                    }
                     int quantity = Math.max(1, num(item.get("itemQuantity")));
                     double workAmount = money(str(item.get("workAmount")));
                     projects.add(new Row()
-                            .set("itemId", itemId)
-                            .set("itemName", name(OrderEndpoints.project(mStore, itemId)))
+                            .set("itemId", project.str("id"))
+                            .set("itemName", text(project.str("name")))
                             .set("itemQuantity", quantity)
                             .set("workAmount", workAmount)
                             .set("totalAmount", workAmount * quantity)
@@ -1632,19 +1559,19 @@ final class CarEndpoints {
         if (inspection.num("isExit") == 1) {
             throw new OrderEndpoints.Refusal("该检测流程已终止");
         }
-        if (inspection.num("flowStatus") == FLOW_DONE) {
+        if (inspection.num("confirmUserId") > 0) {
             throw new OrderEndpoints.Refusal("该检测已完成");
         }
     }
 
-    /** Whether the inspection's flow still runs (not done and not stopped). */
-    static boolean isOpen(Row inspection) {
-        int flowStatus = inspection.num("flowStatus");
-        return flowStatus >= FLOW_CHECK && flowStatus < FLOW_DONE && inspection.num("isExit") != 1;
+    /** Whether the inspection's flow still runs: its work is not confirmed, the flow not stopped. */
+    private static boolean isOpen(Row inspection) {
+        return inspection.num("confirmUserId") <= 0 && inspection.num("isExit") != 1;
     }
 
     private static String unfinished(Row inspection) {
-        return "该车辆有未完成的任务（" + STEP_NAMES[inspection.num("flowStatus")] + "）";
+        int step = inspection.num("flowStatus");
+        return "该车辆有未完成的任务（" + (step > 0 && step < STEP_NAMES.length ? STEP_NAMES[step] : "车辆检测") + "）";
     }
 
     private Row openInspection(Row car) {
@@ -1724,14 +1651,24 @@ final class CarEndpoints {
         return checked == 0 ? "0" : String.valueOf(Math.round(counts[GOOD] * 100.0 / checked));
     }
 
-    /** Who inspects (inspected) the car: the holder of its inspection step. */
+    /** Who inspects (inspected) the car. */
     private static int detectBy(Row inspection) {
-        for (Row flow : rows(inspection.get("flows"))) {
-            if (flow.num("flowStatus") == FLOW_CHECK) {
-                return flow.num("receiveBy");
+        return inspection.num("detectUserId");
+    }
+
+    /** Keeps the inspection's counts of checked items by result and of the items repaired here. */
+    private static void counted(Row inspection) {
+        int[] counts = itemCounts(inspection);
+        int repair = 0;
+        for (Row item : items(inspection)) {
+            if (item.num("confirmStatus") == REPAIR_HERE) {
+                repair++;
             }
         }
-        return inspection.num("receiveBy");
+        inspection.set("goodItemCount", counts[GOOD])
+                .set("ordinaryItemCount", counts[ORDINARY])
+                .set("badItemCount", counts[BAD])
+                .set("repairItemCount", repair);
     }
 
     private Row carOf(Row inspection) {
@@ -1752,19 +1689,15 @@ final class CarEndpoints {
         for (Row inspection : inspectionsOf(car)) {
             if (isOpen(inspection)) {
                 setCarOf(inspection, car);
-                for (Row flow : rows(inspection.get("flows"))) {
-                    flow.set("carNo", car.str("carNo")).set("carBrandName", text(car.str("carBrandName")))
-                            .set("brandImage", text(car.str("carBrandImage")));
-                }
             }
         }
     }
 
     // ---------------------------------------------------------------- cars and owners
 
-    /** The car belongs to the customer (isWechatOwner: whether the customer bound the shop's WeChat). */
+    /** The car belongs to the customer. */
     static void setOwner(Row car, Row owner) {
-        car.set("ownerId", owner.num("ownerId")).set("isWechatOwner", owner.num("subscribeStatus") == 1 ? 1 : 0);
+        car.set("ownerId", owner.num("ownerId"));
     }
 
     /** The car of the caller's shop with the given id. */
@@ -1804,7 +1737,6 @@ final class CarEndpoints {
                 .set("carEmssion", "")
                 .set("carYear", "")
                 .set("ownerId", 0)
-                .set("isWechatOwner", 0)
                 .set("receiveCarBy", 0)
                 .set("receivedAt", "")
                 .set("createdAt", now)
@@ -1938,13 +1870,12 @@ final class CarEndpoints {
                 .set("carTitle", brand.str("carBrandName") + " " + model.str("carModelName"));
     }
 
-    /** The model year that the 10th character of a VIN names (the latest 30-year cycle up to 2039). */
+    /** The model year that the 10th character of a VIN names: 1..9 2001..2009, A..Y 2010..2030. */
     private static int modelYear(char code) {
-        String letters = "ABCDEFGHJKLMNPRSTVWXY";
         if (code >= '1' && code <= '9') {
-            return 2000 + (code - '0') + (2000 + (code - '0') + 30 <= 2039 ? 30 : 0);
+            return 2000 + (code - '0');
         }
-        int index = letters.indexOf(code);
+        int index = "ABCDEFGHJKLMNPRSTVWXY".indexOf(code);
         return index < 0 ? 0 : 2010 + index;
     }
 
@@ -1964,33 +1895,33 @@ final class CarEndpoints {
 
         // Check items by category: item, what is checked, sub-items with their good, ordinary and
         // bad results, the suggestions offered.
-        List<String> ok = Collections.singletonList("正常");
+        List<String> ok = Arrays.asList("正常");
         Row outside = categorySeed("外观检查");
         Row paint = itemSeed(outside, "车身漆面", "检查车身漆面有无划痕、凹陷、掉漆", "抛光打蜡", "钣金喷漆");
-        subItemSeed(paint, "前保险杠", ok, Collections.singletonList("轻微划痕"), Arrays.asList("严重划痕", "凹陷"));
-        subItemSeed(paint, "后保险杠", ok, Collections.singletonList("轻微划痕"), Arrays.asList("严重划痕", "凹陷"));
+        subItemSeed(paint, "前保险杠", ok, Arrays.asList("轻微划痕"), Arrays.asList("严重划痕", "凹陷"));
+        subItemSeed(paint, "后保险杠", ok, Arrays.asList("轻微划痕"), Arrays.asList("严重划痕", "凹陷"));
         Row lights = itemSeed(outside, "灯光", "检查前后灯光是否正常点亮", "更换灯泡");
-        subItemSeed(lights, "前大灯", ok, Collections.singletonList("亮度偏暗"), Collections.singletonList("不亮"));
-        subItemSeed(lights, "刹车灯", ok, Collections.<String>emptyList(), Collections.singletonList("不亮"));
+        subItemSeed(lights, "前大灯", ok, Arrays.asList("亮度偏暗"), Arrays.asList("不亮"));
+        subItemSeed(lights, "刹车灯", ok, new ArrayList<String>(), Arrays.asList("不亮"));
         Row engine = categorySeed("发动机舱");
         Row oil = itemSeed(engine, "机油", "检查机油液位与油质", "更换机油机滤");
-        subItemSeed(oil, "机油液位", ok, Collections.singletonList("偏低"), Collections.singletonList("严重不足"));
-        subItemSeed(oil, "机油油质", Collections.singletonList("清澈"), Collections.singletonList("略浑浊"),
-                Collections.singletonList("发黑"));
+        subItemSeed(oil, "机油液位", ok, Arrays.asList("偏低"), Arrays.asList("严重不足"));
+        subItemSeed(oil, "机油油质", Arrays.asList("清澈"), Arrays.asList("略浑浊"),
+                Arrays.asList("发黑"));
         Row coolant = itemSeed(engine, "冷却液", "检查冷却液液位", "补充冷却液", "更换冷却液");
-        subItemSeed(coolant, "冷却液液位", ok, Collections.singletonList("偏低"), Collections.singletonList("严重不足"));
+        subItemSeed(coolant, "冷却液液位", ok, Arrays.asList("偏低"), Arrays.asList("严重不足"));
         Row battery = itemSeed(engine, "蓄电池", "检查蓄电池电压与桩头", "清洁桩头", "更换蓄电池");
-        subItemSeed(battery, "电压", ok, Collections.singletonList("偏低"), Collections.singletonList("亏电"));
-        subItemSeed(battery, "桩头", Collections.singletonList("清洁"), Collections.singletonList("轻微氧化"),
-                Collections.singletonList("严重腐蚀"));
+        subItemSeed(battery, "电压", ok, Arrays.asList("偏低"), Arrays.asList("亏电"));
+        subItemSeed(battery, "桩头", Arrays.asList("清洁"), Arrays.asList("轻微氧化"),
+                Arrays.asList("严重腐蚀"));
         Row chassis = categorySeed("底盘与轮胎");
         Row tyres = itemSeed(chassis, "轮胎", "检查轮胎花纹深度与胎侧", "四轮定位", "更换轮胎");
         for (String tyre : Arrays.asList("左前轮胎", "右前轮胎", "左后轮胎", "右后轮胎")) {
-            subItemSeed(tyres, tyre, ok, Collections.singletonList("轻微磨损"), Arrays.asList("严重磨损", "鼓包"));
+            subItemSeed(tyres, tyre, ok, Arrays.asList("轻微磨损"), Arrays.asList("严重磨损", "鼓包"));
         }
         Row brakes = itemSeed(chassis, "刹车片", "检查刹车片厚度", "更换刹车片");
-        subItemSeed(brakes, "前刹车片", ok, Collections.singletonList("磨损过半"), Collections.singletonList("需更换"));
-        subItemSeed(brakes, "后刹车片", ok, Collections.singletonList("磨损过半"), Collections.singletonList("需更换"));
+        subItemSeed(brakes, "前刹车片", ok, Arrays.asList("磨损过半"), Arrays.asList("需更换"));
+        subItemSeed(brakes, "后刹车片", ok, Arrays.asList("磨损过半"), Arrays.asList("需更换"));
 
         comboSeed("基础检测", 1, now, oil, coolant, tyres, brakes, lights);
         comboSeed("全车检测", 2, now, paint, lights, oil, coolant, battery, tyres, brakes);
@@ -2058,11 +1989,6 @@ final class CarEndpoints {
         return value instanceof List ? (List<Row>) value : new ArrayList<Row>();
     }
 
-    /** The name of a project or good of the shop ("" when there is none). */
-    private static String name(Row projectOrGood) {
-        return projectOrGood == null ? "" : text(projectOrGood.str("name"));
-    }
-
     /** A kept project of a case as an item of the app's order JSON (OrderEndpoints.orderItems). */
     private static JsonObject orderItem(Row project) {
         JsonArray goods = new JsonArray();
@@ -2080,11 +2006,6 @@ final class CarEndpoints {
         item.addProperty("workAmount", money(project.get("workAmount")));
         item.add("orderGoods", goods);
         return item;
-    }
-
-    /** The preview image of an uploaded video (none is made here: ""). */
-    private static String videoImage(String videoUrl) {
-        return "";
     }
 
     /** A JSON value that may arrive as JSON text. */
