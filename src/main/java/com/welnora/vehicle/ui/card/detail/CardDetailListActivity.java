@@ -81,6 +81,8 @@ public class CardDetailListActivity extends BaseActivity implements CardDetailLi
         mRecyclerView.setLayoutManager(layoutManager);
         // Each item gets a 10dp gap drawn in the app background colour.
         mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, BaseUtils.dp2px(this, 10.0f), getResources().getColor(R.color.app_backgroud)));
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         // Load-more starts enabled; listHasMore switches it off once the presenter reports no
         // further pages.
         mRefreshLayout.setEnableLoadMore(true);
