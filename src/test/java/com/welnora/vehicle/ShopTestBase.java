@@ -41,6 +41,8 @@ public abstract class ShopTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the last click left queued (ButterKnife re-enables clicks there).
+        shadowOf(Looper.getMainLooper()).idle();
         mServer.stop();
     }
 

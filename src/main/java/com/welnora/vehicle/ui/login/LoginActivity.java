@@ -22,6 +22,7 @@ import com.hjq.permissions.XXPermissions;
 import com.welnora.vehicle.App;
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.base.BaseActivity;
+import com.welnora.vehicle.manager.ServerManager;
 import com.welnora.vehicle.mvp.contract.LoginContract;
 import com.welnora.vehicle.mvp.datasource.LoginDatasourceImpl;
 import com.welnora.vehicle.mvp.presenter.LoginPresenterImpl;
@@ -109,9 +110,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.ViewRen
                 dialog.setDialogListener(new SetTestDialog.TestDialogListener() {
                     @Override
                     public void onApiChangeConfirm(int type) {
-                        String BASE_URL = "http://storeapi.shop.example";
+                        String BASE_URL = ServerManager.BASE_URL;
                         if (type == 1) {
-                            BASE_URL = "http://storeapitest.shop.example";
+                            BASE_URL = ServerManager.TEST_BASE_URL;
                             ToastUtils.shortToast(LoginActivity.this, "已设置为测试环境");
                         } else {
                             ToastUtils.shortToast(LoginActivity.this, "已设置为正式环境");

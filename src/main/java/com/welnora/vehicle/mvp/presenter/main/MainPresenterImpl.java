@@ -53,11 +53,11 @@ public class MainPresenterImpl implements MainContract.Presenter {
         dataSource.checkLogin(req, new HttpResultSubscriber<CheckLoginRsp>() {
             @Override
             public void onSuccess(CheckLoginRsp loginRsp) {
-                // The status goes to the view before the null data check, so it is reported even
-                // when data is absent.
-                viewRenderer.updateCheckLogin(loginRsp.getStatus());
+                // The status goes to the view even when data is absent; with data, after the
+                // permissions and role are saved, so the view shows the fresh ones.
                 CheckLoginRsp.DataBean data = loginRsp.getData();
                 if (data == null) {
+                    viewRenderer.updateCheckLogin(loginRsp.getStatus());
                     return;
                 }
                 //保存权限
@@ -78,6 +78,7 @@ public class MainPresenterImpl implements MainContract.Presenter {
                 }else{
                     SharedPreferencesUtils.clearMechanicRole();
                 }
+                viewRenderer.updateCheckLogin(loginRsp.getStatus());
             }
 
             @Override
