@@ -133,6 +133,9 @@ public class ProjectAddActivity extends BaseActivity implements ProjectAddContra
 
     @Override
     public void onAddProjectSuccess() {
+        if (mOpType == 1 && mProjectListBean != null) {
+            EventBus.getDefault().post(new AllEvent.UpdateProjectEvent(mProjectListBean, mPosition));
+        }
         EventBus.getDefault().post(new AllEvent.ProjectManagerUIEvent());
         finish();
     }

@@ -227,10 +227,9 @@ public class ProjectCateCloudAddActivity extends BaseActivity implements Project
     }
 
     @Override
-    public void emptyCategoryList(boolean isRefresh) {
+    public void emptyCategoryList(boolean isEmpty) {
         mRefreshLayout.finishRefresh();
-        mRlListEmpty.setVisibility(View.GONE);
-        mRlListEmpty.setVisibility(View.VISIBLE);
+        mRlListEmpty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
     @Override

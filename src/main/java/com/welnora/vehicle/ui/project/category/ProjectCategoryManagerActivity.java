@@ -255,10 +255,9 @@ public class ProjectCategoryManagerActivity extends BaseActivity implements Proj
     }
 
     @Override
-    public void emptyCategoryList(boolean isRefresh) {
+    public void emptyCategoryList(boolean isEmpty) {
         mRefreshLayout.finishRefresh();
-        mRlListEmpty.setVisibility(View.GONE);
-        mRlListEmpty.setVisibility(View.VISIBLE);
+        mRlListEmpty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
     @Override
