@@ -5,16 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
 import com.welnora.vehicle.network.RetrofitManager;
 import com.welnora.vehicle.standin.ShopServer;
 import com.welnora.vehicle.standin.ShopStore;
 import com.welnora.vehicle.utils.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -37,13 +41,19 @@ public abstract class ShopTestBase {
         SharedPreferencesUtils.saveBaseUrl(baseUrl);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(mServer.getPort()));
+        // The app's manifest declares Picasso's provider; Robolectric doesn't create it.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         // Runs what the last click left queued (ButterKnife re-enables clicks there).
         shadowOf(Looper.getMainLooper()).idle();
         mServer.stop();
+        // The next test gets a bus of its own: screens left open here stay subscribed to this one.
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, while replies come back from the server. */

@@ -193,7 +193,8 @@ public class ShopStore {
                 .set("cellphone", cellphone)
                 .set("password", password)
                 .set("userRole", userRole)
-                .set("branchStoreStatus", ROLE_MANAGER.equals(userRole) ? 1 : 0)
+                // 0: a general manager may open its branch shops' dashboards (the app opens them only at 0).
+                .set("branchStoreStatus", 0)
                 .set("isShowStatistics", ROLE_MANAGER.equals(userRole) ? 1 : 0)
                 .set("isDisabled", NO)
                 .set("isDeleted", NO)

@@ -124,12 +124,12 @@ public class QueryMasterIntent {
         GoodListReq lGoodReq = new GoodListReq(SharedPreferencesUtils.getUserId(), SharedPreferencesUtils.getStoreId());
         Bundle lBundle = new Bundle();
         //品牌,多个以逗号分隔
-        lGoodReq.setBrandIds(pGoodBrandBean.getId() + "");
+        lGoodReq.setBrandIds(pGoodBrandBean.getGoodsBrandId());
         lBundle.putSerializable("reqBean", lGoodReq);
 
         //2.赋值品牌筛选值
         GoodListFilterBean lFilterBean = new GoodListFilterBean();
-        lFilterBean.setFilterId(pGoodBrandBean.getId() + "");
+        lFilterBean.setFilterId(pGoodBrandBean.getGoodsBrandId());
         lFilterBean.setFilterType(1);
         //筛选时使用品牌名称
         lFilterBean.setFilterName(pGoodBrandBean.getTitle());
