@@ -60,6 +60,14 @@ import static com.welnora.vehicle.standin.OrderEndpoints.text;
  * </ul>
  * The general manager's shops are the own shop and the shops whose parentId names it; a branch
  * shop (branchStoreId) must be one of them.
+ * <p>
+ * Each dashboard follows the role of who logs in, so besides the seeded general manager (phone
+ * 13800138000) the server seeds a branch shop of the seeded shop with its shop manager and a
+ * mechanic:
+ * <pre>
+ *   维修分店  shop manager 刘店长  phone 13800138001  password shop1234
+ *             mechanic     孙师傅  phone 13800138002  password shop1234
+ * </pre>
  */
 final class DataEndpoints {
 
@@ -78,6 +86,8 @@ final class DataEndpoints {
     private static final int DEFAULT_PAGE_SIZE = 10;
     private static final int MAX_DAYS = 400;
 
+    private static final String BRANCH_SHOP_NAME = "维修分店";
+
     private static final String[] WEEK_DAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     private static final String[] CARD_TYPES = {"", "储值卡", "项目卡"};
     private static final String[] COMMISSION_TYPES = {"不提成", "按比例提成", "固定金额提成"};
@@ -87,6 +97,7 @@ final class DataEndpoints {
 
     static void register(ShopServer server) {
         final ShopStore store = server.getStore();
+        seedBranchShop(store);
         server.get("/statistics/mechanic/summary", refusable(request -> artificerHome(store, request)));
         server.get("/statistics/mechanic/serviceanalysis", refusable(request -> artificerProject(store, request)));
         server.get("/statistics/mechanic/orderanalysis", refusable(request -> artificerOrder(store, request)));
@@ -102,6 +113,23 @@ final class DataEndpoints {
         server.get("/statistics/manager/store/summary", refusable(request -> branchShopHome(store, request)));
         server.get("/statistics/manager/store/serviceanalysis", refusable(request -> branchShopProject(store, request)));
         server.get("/statistics/manager/store/salecard", refusable(request -> branchShopCardSale(store, request)));
+    }
+
+    /** The seeded shop's branch shop, its shop manager and a mechanic (see above). */
+    private static void seedBranchShop(ShopStore store) {
+        if (store.shops.isEmpty() || ShopStore.find(store.shops, "storeName", BRANCH_SHOP_NAME) != null) {
+            return;
+        }
+        Row parent = store.shops.get(0);
+        List<Row> nav = new ArrayList<>();
+        nav.add(new Row().set("key", "jingyingtongji").set("name", "经营统计").set("sort", 1)
+                .set("openMsg", "").set("isEnabled", 1).set("icon", ""));
+        int storeId = store.add(store.shops, "storeId", new Row()
+                .set("storeName", BRANCH_SHOP_NAME)
+                .set("parentId", parent.num("storeId"))
+                .set("nav", nav)).num("storeId");
+        store.addMechanic(storeId, "刘店长", "13800138001", ShopStore.SEED_PASSWORD, "shop_manager", new ArrayList<>());
+        store.addMechanic(storeId, "孙师傅", "13800138002", ShopStore.SEED_PASSWORD, "mechanic", new ArrayList<>());
     }
 
     // ---------------------------------------------------------------- the mechanic

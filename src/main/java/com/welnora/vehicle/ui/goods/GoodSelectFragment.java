@@ -210,6 +210,8 @@ public class GoodSelectFragment extends BaseFragment implements GoodSelectContra
 
     public void setCategoryId(String categoryId) {
         mCategoryId = StringUtils.isEmptyInit(categoryId);
+        // A first-level pick drops the second level of an earlier pick.
+        mSecondCategoryId = "";
         getGoodList(true);
     }
 

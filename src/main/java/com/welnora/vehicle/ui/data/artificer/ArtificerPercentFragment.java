@@ -288,7 +288,9 @@ public class ArtificerPercentFragment extends BaseFragment implements ArtificerP
 
     @Override
     public void showCommissionList(List<CommissionBean> dataList) {
-        // Items are appended to what is already held, not swapped in.
+        mRefreshLayout.finishRefresh();
+        // The whole period's list comes in one answer: it replaces what was shown.
+        mCommissionList.clear();
         mCommissionList.addAll(dataList);
         mCommissionAdapter.notifyDataSetChanged();
     }

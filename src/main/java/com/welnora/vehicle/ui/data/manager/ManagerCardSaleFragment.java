@@ -244,6 +244,7 @@ public class ManagerCardSaleFragment extends BaseFragment implements ManagerCard
 
     @Override
     public void showSummaryData(ManagerCardSaleRsp.DataBean.StatisticsBean.SummaryDataBean summaryData) {
+        mRefreshLayout.finishRefresh();
         mTvAmount.setText(summaryData.getMemberCardAmount());
         // The prefix for the previous period follows mTimeType. If the type is none of the three,
         // the old label stays.

@@ -69,7 +69,7 @@ public class ShopManagerHomeActivity extends BaseActivity {
 
 
     @Override
-    protected void initView() {
+    protected void selectDefaultTab() {
         // opType 1 opens on index 3, the fourth fragment. This needs the tab layout already tied
         // to the pager by initViewPagerAndTabLayout.
         if( mOpType == 1){

@@ -258,6 +258,7 @@ public class ShopManagerProjectFragment extends BaseFragment implements
 
 	@Override
 	public void showSummaryData(ShopManagerProjectRsp.DataBean.StatisticsBean.SummaryDataBean summaryData) {
+		mRefreshLayout.finishRefresh();
 		// summaryData must not be null.
 		mTvReceiverCartCount.setText(summaryData.getReceiveCarCount());
 		mTvConfirmCount.setText(summaryData.getRepairCarCount());

@@ -199,6 +199,7 @@ public class GoodSecondCategoryActivity extends BaseActivity implements GoodCate
 
     @Override
     public void showCategoryList(List<GoodCategoryBean> list, String text, boolean isDel) {
+        mRlListEmpty.setVisibility(View.GONE);
         mDataList.clear();
         mDataList.addAll(list);
         mListAdapter.notifyDataSetChanged();

@@ -181,6 +181,8 @@ public class StockBrandManagerFragment extends BaseFragment implements StockBran
     // finishRefresh runs on both the filled and the empty result, so the header animation stops
     // either way.
     mRefreshLayout.finishRefresh();  //刷新结束
+    // The empty view of an earlier empty result would cover the list.
+    mRlListEmpty.setVisibility(View.GONE);
     // Clear and add into the same list, then notify, so the adapter redraws from the reference it
     // already holds.
     mDataList.clear();

@@ -190,6 +190,8 @@ public class StockCategoryManagerFragment extends BaseFragment implements GoodCa
     // finishRefresh runs on both the filled and the empty result, so the header animation stops
     // either way.
     mRefreshLayout.finishRefresh();  //刷新结束
+    // The empty view of an earlier empty result would cover the list.
+    mRlListEmpty.setVisibility(View.GONE);
     // Clear and add into the same list, then notify, so the adapter redraws from the reference it
     // already holds.
     mDataList.clear();

@@ -251,6 +251,8 @@ public class StockGoodManagerFragment extends BaseFragment implements
                 if (type == 1) {
                     mTvSelectCate.setText(model.getCategoryName());
                     mCategoryId = StringUtils.isEmptyInit(model.getCategoryId());
+                    // A first-level pick drops the second level of an earlier pick.
+                    mSecondCategoryId = "";
                     mPresenter.getGoodList(mCategoryId, mSecondCategoryId, mBrandId, mKeywords, true);
                 }
 

@@ -82,7 +82,8 @@ public class CardChargeActivityTest extends ShopTestBase {
         CardShop.tap(screen.findViewById(R.id.iv_percent_amount_selected));
         type(screen, R.id.et_amount_percent, "5");
         CardShop.tap(screen.findViewById(R.id.ll_select_percent_sales));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_master) != null);
         CardShop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_master));
         assertEquals(ShopStore.SEED_MECHANIC_NAME, text(screen, R.id.tv_percent_sales));
 

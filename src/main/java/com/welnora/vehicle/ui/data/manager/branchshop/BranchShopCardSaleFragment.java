@@ -137,6 +137,7 @@ public class BranchShopCardSaleFragment extends BaseFragment implements BranchSh
 
     @Override
     public void showSummaryData(BranchShopCardSaleRsp.DataBean.StatisticsBean.SummaryDataBean summaryData) {
+        mRefreshLayout.finishRefresh();
         mTvAmount.setText(summaryData.getMemberCardAmount());
         // The comparison label follows the current mTimeType; any other value leaves the previous
         // label text unchanged.
