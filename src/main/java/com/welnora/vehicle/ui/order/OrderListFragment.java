@@ -128,6 +128,8 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         }
         // false hides the load-more footer once the presenter reports no further pages.
         mRefreshLayout.setEnableLoadMore(enableLoadMore);
+        mRlListEmpty.setVisibility(View.GONE);
+        mRefreshLayout.setVisibility(View.VISIBLE);
 
         mDataList.addAll(list);
         mAdapter.notifyDataSetChanged();
@@ -135,8 +137,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
 
     @Override
     public void emptyPurchaseOrderList() {
-        // This fragment never makes the refresh layout visible again, so the list stays hidden
-        // from here on.
+        // refreshOrderList shows the list again once a refresh brings orders.
         mRefreshLayout.setVisibility(View.GONE);
         mRlListEmpty.setVisibility(View.VISIBLE);
     }

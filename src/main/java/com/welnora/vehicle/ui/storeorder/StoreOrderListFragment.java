@@ -245,6 +245,8 @@ public class StoreOrderListFragment extends BaseFragment implements StoreOrderLi
         }
         // Load-more stays enabled only while the presenter reports more pages.
         mRefreshLayout.setEnableLoadMore(hasMore);
+        mRlListEmpty.setVisibility(View.GONE);
+        mRefreshLayout.setVisibility(View.VISIBLE);
 
         mDataList.addAll(orderList);
         mAdapter.notifyDataSetChanged();

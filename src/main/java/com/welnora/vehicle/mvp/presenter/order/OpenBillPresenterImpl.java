@@ -97,6 +97,12 @@ public class OpenBillPresenterImpl implements OpenBillContract.Presenter{
             }
 
             @Override
+            public void onFinal() {
+                super.onFinal();
+                viewRenderer.hideSpinner();
+            }
+
+            @Override
             public void onSuccess(OpenBillRsp data) {
                 OpenBillRsp.DataBean dataBean = data.getData();
                 // Without data nothing is shown, even though the request reached onSuccess.
