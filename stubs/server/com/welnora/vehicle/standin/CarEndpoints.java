@@ -10,13 +10,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.welnora.vehicle.standin.ShopStore.Row;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -532,16 +536,17 @@ final class CarEndpoints {
     // ---------------------------------------------------------------- WeChat binding of the owner
 
     /**
-     * GetQrCodeReq: carNo. The QR code the owner scans to bind the shop's WeChat account. WeChat is
-     * not rebuilt here: the code is a plain placeholder image (a base64 PNG), and an owner is bound
-     * only where the store says so (customers.subscribeStatus 1).
+     * GetQrCodeReq: carNo. The QR code (a base64 PNG) the owner scans to bind the shop's WeChat
+     * account to the car: it names the shop and the plate ({@link #bindingQrCode}). WeChat is not
+     * rebuilt here: an owner is bound only where the store says so (customers.subscribeStatus 1).
      */
     private Reply qrCode(Request request) {
-        caller(request);
-        if (plate(request.str("carNo")).isEmpty()) {
+        Row mechanic = caller(request);
+        String carNo = plate(request.str("carNo"));
+        if (carNo.isEmpty()) {
             throw new OrderEndpoints.Refusal("请输入车牌号");
         }
-        return Reply.ok(new Row().set("qrcode", placeholderQrCode()));
+        return Reply.ok(new Row().set("qrcode", bindingQrCode(request, mechanic.num("storeId"), carNo)));
     }
 
     /**
@@ -1005,7 +1010,7 @@ final class CarEndpoints {
                 .set("isSkipedHome", 0)
                 .set("skippedpush", inspection.num("skippedPush"))
                 .set("noticeMsg", notice)
-                .set("qrcode", hasReport ? placeholderQrCode() : "")
+                .set("qrcode", hasReport ? bindingQrCode(request, inspection.num("storeId"), inspection.str("carNo")) : "")
                 .set("shareTitle", title)
                 .set("shareDescription", description)
                 .set("shareUrl", url)
@@ -2128,15 +2133,30 @@ final class CarEndpoints {
         return "application/octet-stream";
     }
 
-    /** A plain placeholder for a QR code: a dark square on white, as a base64 PNG. */
-    private static String placeholderQrCode() {
-        BufferedImage image = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
-        Graphics2D graphics = image.createGraphics();
-        graphics.setColor(Color.WHITE);
-        graphics.fillRect(0, 0, 160, 160);
-        graphics.setColor(Color.BLACK);
-        graphics.fillRect(16, 16, 128, 128);
-        graphics.dispose();
+    /**
+     * The WeChat binding QR code of a shop's car, as a base64 PNG: it encodes the binding link of
+     * the shop and the plate on this server ("http://HOST/wechat/bind?storeId=..&carNo=..").
+     */
+    private String bindingQrCode(Request request, int storeId, String carNo) {
+        String link;
+        try {
+            link = "http://" + host(request) + "/wechat/bind?storeId=" + storeId + "&carNo="
+                    + URLEncoder.encode(text(carNo), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

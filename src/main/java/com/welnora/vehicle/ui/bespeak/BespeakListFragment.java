@@ -243,6 +243,8 @@ public class BespeakListFragment extends BaseFragment implements
         // Load-more stays off while the server reports no further data. The next result sets it
         // again.
         mRefreshLayout.setEnableLoadMore(hasMoreData);
+        mRlListEmpty.setVisibility(View.GONE);
+        mRefreshLayout.setVisibility(View.VISIBLE);
         mDataList.addAll(list);
         // A full notify is needed because the list may have been cleared and refilled.
         mListAdapter.notifyDataSetChanged();

@@ -158,7 +158,7 @@ public class PlateNumberActivity extends BaseActivity implements PlateNumberCont
 
     private void showCarSearchResult() {
         Intent intent = new Intent(this, CarSearchResultActivity.class);
-        intent.putExtra("carNo", StringUtils.isEmptyInit(mCarNo));
+        intent.putExtra("searchKey", StringUtils.isEmptyInit(mCarNo));
         EventBus.getDefault().post(new AllEvent.ScanCarNoUIEvent());
         startActivity(intent);
         finish();

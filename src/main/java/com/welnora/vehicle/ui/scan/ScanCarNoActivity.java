@@ -191,7 +191,7 @@ public class ScanCarNoActivity extends BaseActivity implements ScanCarNoContract
 
     private void showCarSearchResult() {
         Intent intent = new Intent(this, CarSearchResultActivity.class);
-        intent.putExtra("carNo", StringUtils.isEmptyInit(mCarNo));
+        intent.putExtra("searchKey", StringUtils.isEmptyInit(mCarNo));
         startActivity(intent);
         finish();
     }

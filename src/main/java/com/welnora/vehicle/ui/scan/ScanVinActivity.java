@@ -215,6 +215,7 @@ public class ScanVinActivity extends BaseActivity implements CommonCameraView.Pr
     @Override
     protected void onBaseDestroy() {
         super.onBaseDestroy();
+        EventBus.getDefault().unregister(this);
         if (vinApi != null) {
             vinApi.releaseKernal();
         }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.base.BaseActivity;
+import com.welnora.vehicle.event.AllEvent;
 import com.welnora.vehicle.mvp.contract.task.TaskTabContract;
 import com.welnora.vehicle.mvp.datasource.task.TaskTabDatasourceImpl;
 import com.welnora.vehicle.mvp.presenter.task.TaskTabPresenterImpl;
@@ -27,6 +28,10 @@ import com.welnora.vehicle.widiget.Titlebar;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 任务主界面
@@ -64,6 +69,7 @@ public class MyTaskActivity extends BaseActivity implements
     protected void initView() {
         mTitlebar.showBackIcon(true);
         mTitlebar.setTitle("任务");
+        EventBus.getDefault().register(this);
 
         // The order matters: page 0 must be the to-do fragment and page 1 the done fragment.
         // doSearch, the tab titles and the badge on tab 0 all depend on it.
@@ -164,6 +170,17 @@ public class MyTaskActivity extends BaseActivity implements
     public void refreshUndoTaskCount(int count) {
         // The badge sits on tab 0, the to-do tab.
         mSlidingTab.showMsg(0, count);
+    }
+
+    @Override
+    protected void onBaseDestroy() {
+        super.onBaseDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTaskListEvent(AllEvent.TaskListEvent event) {
+        refreshTaskList(event.getType());
     }
 
     public void refreshTaskList(int requestCode){
