@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import com.welnora.vehicle.standin.ShopStore;
 import com.welnora.vehicle.standin.ShopStore.Row;
 import com.welnora.vehicle.ui.LoggedIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,12 +27,6 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 
 public class CloudGoodsAddActivityTest extends ShopTestBase {
-
-    /** Lets ButterKnife's click debouncer re-enable clicks before the next test. */
-    @After
-    public void idleAfterClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Before
     public void noGoodsYet() {

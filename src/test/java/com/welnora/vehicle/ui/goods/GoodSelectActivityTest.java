@@ -8,11 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -42,12 +40,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class GoodSelectActivityTest extends ShopTestBase {
-
-    /** Lets ButterKnife's click debouncer re-enable clicks before the next test. */
-    @After
-    public void idleAfterClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Stands for the screen that asked for goods (an order, a card, ...): keeps what comes back. */
     public static class Asker {
@@ -186,6 +178,8 @@ public class GoodSelectActivityTest extends ShopTestBase {
         waitFor(() -> texts(list, R.id.tv_name).size() == 1 && texts(list, R.id.tv_name).contains("博世刹车片"));
 
         pickCategory(activity, "所有分类", null);
+        // The list reloads; a search sent before it is back would be taken for its next page.
+        settle();
         EditText search = activity.findViewById(R.id.et_search_txt);
         search.setText("机油");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,7 +28,6 @@ import com.welnora.vehicle.standin.ShopStore;
 import com.welnora.vehicle.standin.ShopStore.Row;
 import com.welnora.vehicle.ui.LoggedIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,12 +41,6 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 public class GoodsAddActivityTest extends ShopTestBase {
-
-    /** Lets ButterKnife's click debouncer re-enable clicks before the next test. */
-    @After
-    public void idleAfterClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Before
     public void noGoodsYet() {

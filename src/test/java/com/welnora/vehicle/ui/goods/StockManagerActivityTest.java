@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,7 +23,6 @@ import com.welnora.vehicle.standin.ShopStore.Row;
 import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,12 +32,6 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 
 public class StockManagerActivityTest extends ShopTestBase {
-
-    /** Lets ButterKnife's click debouncer re-enable clicks before the next test. */
-    @After
-    public void idleAfterClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Before
     public void noGoodsYet() {

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 import com.welnora.vehicle.App;
+import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.model.addcar.RepairAddCarRsp;
 import com.welnora.vehicle.standin.ShopServer;
 import com.welnora.vehicle.standin.ShopStore;
@@ -139,21 +140,21 @@ public final class Orders {
 
     /** Waits until the list shows a row whose view holds the text; returns its position. */
     public static int waitForRow(RecyclerView list, int id, String text) {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                if (text.equals(text(row(list, i), id))) {
-                    return i;
+        int[] position = {-1};
+        try {
+            ShopTestBase.waitFor(() -> {
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                    if (text.equals(text(row(list, i), id))) {
+                        position[0] = i;
+                        return true;
+                    }
                 }
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no row shows " + text);
         }
-        throw new AssertionError("no row shows " + text);
+        return position[0];
     }
 
     /** The text of a view under root. */

@@ -20,11 +20,9 @@ import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.querymaster.fragment.MasterYsFragment;
 import com.welnora.vehicle.widiget.dialog.InputVinDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -45,25 +43,9 @@ public abstract class MasterTestBase extends ShopTestBase {
         LoggedIn.asSeed(mStore);
     }
 
-    /** The screens a test opened: ended after it, so none stays subscribed to the EventBus. */
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = OPENED.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        OPENED.clear();
-    }
-
     /** Builds the activity from the intent and lets its first requests come back. */
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        OPENED.add(controller);
-        T activity = controller.setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
     }

@@ -6,9 +6,7 @@ import static com.welnora.vehicle.ui.goods.GoodsShop.tab;
 import static com.welnora.vehicle.ui.goods.GoodsShop.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.goods.GoodsShop;
 import com.welnora.vehicle.ui.goods.StockManagerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,12 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 public class GoodBrandAddActivityTest extends ShopTestBase {
-
-    /** Lets ButterKnife's click debouncer re-enable clicks before the next test. */
-    @After
-    public void idleAfterClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private StockManagerActivity mStock;
 

@@ -6,9 +6,7 @@ import static com.welnora.vehicle.ui.goods.GoodsShop.row;
 import static com.welnora.vehicle.ui.goods.GoodsShop.tab;
 import static com.welnora.vehicle.ui.goods.GoodsShop.texts;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -21,18 +19,11 @@ import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.goods.GoodsShop;
 import com.welnora.vehicle.ui.goods.StockManagerActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.Arrays;
 
 public class GoodFirstCategoryAddActivityTest extends ShopTestBase {
-
-    /** Lets ButterKnife's click debouncer re-enable clicks before the next test. */
-    @After
-    public void idleAfterClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void aCloudSubCategoryIsDownloadedWithItsFirstLevel() {

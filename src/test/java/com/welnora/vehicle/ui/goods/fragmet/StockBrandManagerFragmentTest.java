@@ -5,9 +5,7 @@ import static com.welnora.vehicle.ui.goods.GoodsShop.tab;
 import static com.welnora.vehicle.ui.goods.GoodsShop.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.goods.GoodsShop;
 import com.welnora.vehicle.ui.goods.StockManagerActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,12 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 public class StockBrandManagerFragmentTest extends ShopTestBase {
-
-    /** Lets ButterKnife's click debouncer re-enable clicks before the next test. */
-    @After
-    public void idleAfterClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void longPressDelete(RecyclerView list, String name) {
         row(list, R.id.tv_node_name, name).findViewById(R.id.rl_brand).performLongClick();

@@ -7,9 +7,7 @@ import static com.welnora.vehicle.ui.goods.GoodsShop.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import com.welnora.vehicle.ui.goods.GoodsShop;
 import com.welnora.vehicle.ui.goods.StockManagerActivity;
 import com.welnora.vehicle.ui.goods.category.GoodSecondCategoryActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,12 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 public class StockCategoryManagerFragmentTest extends ShopTestBase {
-
-    /** Lets ButterKnife's click debouncer re-enable clicks before the next test. */
-    @After
-    public void idleAfterClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private Row mUpkeep;
     private Row mOil;
