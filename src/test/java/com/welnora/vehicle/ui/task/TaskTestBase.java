@@ -16,7 +16,6 @@ import com.welnora.vehicle.standin.ShopStore;
 import com.welnora.vehicle.standin.ShopStore.Row;
 import com.welnora.vehicle.ui.car.CarTestBase;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,9 +166,9 @@ public abstract class TaskTestBase extends CarTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The dialog shown last. */
+    /** The dialog shown last, leaving out the loading spinner. */
     protected static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         assertNotNull("no dialog", dialog);
         return dialog;
     }
