@@ -46,7 +46,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 /**
  * Base of the app's tests: starts the stand-in shop server for each test and points the app at it
  * by its own settings (the base URL, as LoginActivity's environment switch stores it, and the JVM's
- * proxy for the upload host).
+ * proxies for the upload host and the https recognition host).
  * <p>
  * All tests run in one JVM: Robolectric gives each a fresh Application and preferences, but the
  * app's static fields and whatever still runs on other threads outlive a test. So each test starts
@@ -86,6 +86,13 @@ public abstract class ShopTestBase {
         SharedPreferencesUtils.saveBaseUrl(baseUrl);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(mServer.getPort()));
+        // The https recognition host, through the server's https proxy. The app's HTTP client keeps
+        // the trust it was built with, so the trust store is named before any test's first request.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(mServer.getHttpsProxyPort()));
+        System.setProperty("javax.net.ssl.trustStore", ShopServer.keyStore().getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", ShopServer.KEY_STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         // The app's manifest declares Picasso's provider; Robolectric doesn't create it.
         Robolectric.setupContentProvider(PicassoProvider.class);
     }

@@ -10,23 +10,39 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
  * Use: {@code ShopServer server = new ShopServer(); String baseUrl = server.start(); ... server.stop();}
  * The base URL ("http://127.0.0.1:PORT", no trailing slash) is what the app's base-URL setting
  * takes. Requests that the app sends to another host (the upload host of DynamicBaseUrlInterceptor)
  * reach this server when the JVM's http.proxyHost/http.proxyPort name 127.0.0.1 and
- * {@link #getPort()}: endpoints are matched on the path alone, whatever the host.
+ * {@link #getPort()}: endpoints are matched on the path alone, whatever the host. The https host
+ * of the plate and VIN recognition (DynamicBaseUrlInterceptor) is reached the same way through
+ * the https proxy at {@link #getHttpsProxyPort()}: it answers {@code CONNECT www.vendor.example:443},
+ * speaks TLS with a certificate for that host ({@link #keyStore()}, which the JVM's trust store
+ * names too) and hands what comes inside on to this server's port.
  * <p>
  * Endpoints: one class per ApiService (LoginEndpoints for LoginApiService, ...) with a static
  * {@code register(ShopServer)} that calls {@link #get} / {@link #post} for each of its paths; the
@@ -79,6 +95,11 @@ public class ShopServer {
     private final Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer mHttpServer;
     private ExecutorService mExecutor;
+    private ServerSocket mHttpsProxy;
+
+    /** The https host that the proxy opens tunnels to, and the password of its key store. */
+    public static final String HTTPS_HOST = "www.vendor.example";
+    public static final String KEY_STORE_PASSWORD = "standin";
 
     public ShopServer() {
         this(new ShopStore());
@@ -126,12 +147,15 @@ public class ShopServer {
             });
             mHttpServer.setExecutor(mExecutor);
             mHttpServer.start();
+            startHttpsProxy();
         }
         return getBaseUrl();
     }
 
     public synchronized void stop() {
         if (mHttpServer != null) {
+            close(mHttpsProxy);
+            mHttpsProxy = null;
             mHttpServer.stop(0);
             mExecutor.shutdownNow();
             mHttpServer = null;
@@ -141,6 +165,129 @@ public class ShopServer {
 
     public synchronized int getPort() {
         return mHttpServer == null ? -1 : mHttpServer.getAddress().getPort();
+    }
+
+    public synchronized int getHttpsProxyPort() {
+        return mHttpsProxy == null ? -1 : mHttpsProxy.getLocalPort();
+    }
+
+    /**
+     * The key store (PKCS12, {@link #KEY_STORE_PASSWORD}) with a certificate for {@link #HTTPS_HOST},
+     * made once by the JDK's keytool into target/; it is the proxy's key and the JVM's trust store.
+     */
+    public static synchronized File keyStore() throws IOException {
+        File file = new File("target/standin-https.p12");
+        if (!file.exists()) {
+            file.getParentFile().mkdirs();
+            File made = new File(file.getPath() + "." + ProcessHandle.current().pid());
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool",
+                    "-genkeypair", "-alias", HTTPS_HOST, "-keyalg", "RSA", "-keysize", "2048",
+                    "-validity", "3650", "-dname", "CN=" + HTTPS_HOST, "-ext", "SAN=dns:" + HTTPS_HOST,
+                    "-storetype", "PKCS12", "-keystore", made.getPath(),
+                    "-storepass", KEY_STORE_PASSWORD, "-keypass", KEY_STORE_PASSWORD)
+                    .redirectErrorStream(true).start();
+            try {
+                if (keytool.waitFor() != 0 || !made.renameTo(file) && !file.exists()) {
+                    throw new IOException("keytool failed: " + new String(keytool.getInputStream().readAllBytes()));
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
+        return file;
+    }
+
+    private void startHttpsProxy() throws IOException {
+        SSLContext tls;
+        try (InputStream in = new FileInputStream(keyStore())) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEY_STORE_PASSWORD.toCharArray());
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, KEY_STORE_PASSWORD.toCharArray());
+            tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        int port = getPort();
+        mHttpsProxy = proxy;
+        daemon("stand-in https proxy", () -> {
+            while (!proxy.isClosed()) {
+                try {
+                    Socket client = proxy.accept();
+                    daemon("stand-in https tunnel", () -> tunnel(client, tls, port));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+    }
+
+    /** CONNECT HTTPS_HOST:443, then TLS on the client's socket, its bytes piped to and from port. */
+    private static void tunnel(Socket client, SSLContext tls, int port) {
+        try {
+            InputStream in = client.getInputStream();
+            String connect = line(in);
+            while (!line(in).isEmpty()) {
+                // the request's headers
+            }
+            if (!connect.startsWith("CONNECT " + HTTPS_HOST + ":443 ")) {
+                client.getOutputStream().write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n"
+                        .getBytes(StandardCharsets.US_ASCII));
+                client.close();
+                return;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n"
+                    .getBytes(StandardCharsets.US_ASCII));
+            SSLSocket inside = (SSLSocket) tls.getSocketFactory().createSocket(client, HTTPS_HOST, 443, true);
+            inside.setUseClientMode(false);
+            Socket server = new Socket(InetAddress.getLoopbackAddress(), port);
+            daemon("stand-in https tunnel", () -> pipe(server, inside));
+            pipe(inside, server);
+        } catch (IOException e) {
+            close(client);
+        }
+    }
+
+    /** Copies from one socket to the other until either ends, then closes both. */
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException e) {
+            // one side closed
+        } finally {
+            close(from);
+            close(to);
+        }
+    }
+
+    /** One line of the proxy request, read byte by byte so that nothing after it is taken. */
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != '\n'; b = in.read()) {
+            if (b < 0) {
+                throw new IOException("end of stream");
+            }
+            if (b != '\r') {
+                line.write(b);
+            }
+        }
+        return line.toString(StandardCharsets.US_ASCII);
+    }
+
+    private static void daemon(String name, Runnable runnable) {
+        Thread thread = new Thread(runnable, name);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private static void close(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            // already closed
+        }
     }
 
     public String getBaseUrl() {

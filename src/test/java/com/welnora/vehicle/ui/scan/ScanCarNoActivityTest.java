@@ -17,7 +17,6 @@ import android.view.SurfaceView;
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.ui.car.CarTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,10 +35,6 @@ public class ScanCarNoActivityTest extends CarTestBase {
 
     @Before
     public void cameraWithFlash() {
-        // The recognition host is an https one: the stand-in server is its proxy here, as it is
-        // the upload host's (ShopTestBase), so the request stays on this machine.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(mServer.getPort()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -50,12 +45,6 @@ public class ScanCarNoActivityTest extends CarTestBase {
         mDevice.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(mDevice);
         camera.release();
-    }
-
-    @After
-    public void noHttpsProxy() {
-        System.clearProperty("https.proxyHost");
-        System.clearProperty("https.proxyPort");
     }
 
     /**
@@ -93,17 +82,16 @@ public class ScanCarNoActivityTest extends CarTestBase {
         assertNull(shadowOf(scanner).getNextStartedActivity());
 
         // A real picture (as the camera hands it over) is cropped to the frame and sent to the
-        // recognition host. The stand-in opens no https tunnel to it (the vendor's OCR is not
-        // rebuilt), so the screen stays and shows why.
+        // recognition host (the stand-in, through its https proxy). It recognises no plate: the
+        // screen stays and shows its reply.
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        String before = toast();
         try {
             scanner.saveToSDCard(jpeg.toByteArray());
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        waitFor(() -> !before.equals(toast()));
+        waitForToast("未识别到车牌号");
         assertFalse(scanner.isFinishing());
         assertNull(shadowOf(scanner).getNextStartedActivity());
     }
