@@ -23,6 +23,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +97,7 @@ public class ShopServer {
     private HttpServer mHttpServer;
     private ExecutorService mExecutor;
     private ServerSocket mHttpsProxy;
+    private static SSLContext sTls;
 
     /** The https host that the proxy opens tunnels to, and the password of its key store. */
     public static final String HTTPS_HOST = "www.vendor.example";
@@ -197,18 +199,26 @@ public class ShopServer {
         return file;
     }
 
-    private void startHttpsProxy() throws IOException {
-        SSLContext tls;
-        try (InputStream in = new FileInputStream(keyStore())) {
-            KeyStore keys = KeyStore.getInstance("PKCS12");
-            keys.load(in, KEY_STORE_PASSWORD.toCharArray());
-            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            keyManagers.init(keys, KEY_STORE_PASSWORD.toCharArray());
-            tls = SSLContext.getInstance("TLS");
-            tls.init(keyManagers.getKeyManagers(), null, null);
-        } catch (Exception e) {
-            throw new IOException(e);
+    /** The proxy's TLS side with the key of {@link #keyStore()}, made once. */
+    private static synchronized SSLContext tls() throws IOException {
+        if (sTls == null) {
+            try (InputStream in = new FileInputStream(keyStore())) {
+                KeyStore keys = KeyStore.getInstance("PKCS12");
+                keys.load(in, KEY_STORE_PASSWORD.toCharArray());
+                KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keyManagers.init(keys, KEY_STORE_PASSWORD.toCharArray());
+                SSLContext tls = SSLContext.getInstance("TLS");
+                tls.init(keyManagers.getKeyManagers(), null, null);
+                sTls = tls;
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
         }
+        return sTls;
+    }
+
+    private void startHttpsProxy() throws IOException {
+        SSLContext tls = tls();
         ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         int port = getPort();
         mHttpsProxy = proxy;
