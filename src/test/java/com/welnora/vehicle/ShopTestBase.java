@@ -1,5 +1,7 @@
 package com.welnora.vehicle;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.squareup.picasso.PicassoProvider;
 import com.welnora.vehicle.manager.ActivityManager;
@@ -28,8 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,6 +57,11 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Base of the app's tests: starts the stand-in shop server for each test and points the app at it
@@ -237,6 +257,130 @@ public abstract class ShopTestBase {
             }
         }
         return null;
+    }
+
+    /** Builds and shows the activity for the intent (closed after the test with the others). */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Builds the activity that the given one started last; checks its class. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /** The fragment of the given type that the activity shows. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The text of a view under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The shown text view under root whose text is this one, or null. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row view at the position of a screen's list, laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Waits until the list shows a row whose view holds the text; returns its position. */
+    public static int waitForRow(RecyclerView list, int id, String text) {
+        int[] position = {-1};
+        try {
+            waitFor(() -> {
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                    if (text.equals(text(row(list, i), id))) {
+                        position[0] = i;
+                        return true;
+                    }
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no row shows " + text);
+        }
+        return position[0];
+    }
+
+    /** Pulls a refresh layout up far, as a user asks for the next page. */
+    public static void pullUp(View refreshLayout) {
+        drag(refreshLayout, -800);
+    }
+
+    /** Pulls a refresh layout down far, as a user asks to reload. */
+    public static void pullDown(View refreshLayout) {
+        drag(refreshLayout, 800);
+    }
+
+    /** Drags across the refresh layout, its content laid out at full height; then lets what it asked for come. */
+    private static void drag(View refreshLayout, float dy) {
+        refreshLayout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        refreshLayout.layout(0, 0, 1080, refreshLayout.getMeasuredHeight());
+        long now = SystemClock.uptimeMillis();
+        float y = 1000;
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, 500,
+                    y + dy * i / 10, 0));
+        }
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, 500, y + dy, 0));
+        settle();
+    }
+
+    /** Posts data to the server as the app's RequestModel does, as the logged-in mechanic; returns the answer. */
+    public static JsonObject post(ShopServer server, String path, JsonObject data) {
+        data.addProperty("userId", SharedPreferencesUtils.getUserId());
+        data.addProperty("storeId", SharedPreferencesUtils.getStoreId());
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        Request request = new Request.Builder().url(server.getBaseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), body.toString()))
+                .build();
+        try (Response response = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).build()
+                .newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void sleep() {

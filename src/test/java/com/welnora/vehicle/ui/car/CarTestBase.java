@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -20,8 +17,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.squareup.picasso.PicassoProvider;
-import com.welnora.vehicle.App;
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.standin.ShopStore;
@@ -30,73 +25,29 @@ import com.welnora.vehicle.ui.addcar.CarModelActivity;
 import com.welnora.vehicle.ui.addcar.CarSeriesActivity;
 import com.welnora.vehicle.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
  * Base of the car, customer, scan and reception tests: the seeded mechanic is logged in as a login
- * leaves the app; the screens a test opens are destroyed after it (so their EventBus subscribers
- * don't outlive it); helpers to read and click a screen's views and to post to the server as the
+ * leaves the app; helpers to click a screen's views, type a plate and to post to the server as the
  * app does.
  */
 public abstract class CarTestBase extends ShopTestBase {
 
-    private final List<ActivityController<?>> mOpened = new ArrayList<>();
     protected ShopStore.Row mMechanic;
 
     @Before
     public void logIn() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         mMechanic = LoggedIn.asSeed(mStore);
-        // A login clears the cached mechanic list (LoginActivity), so it is fetched again.
-        App.mIsLoadMasterList = false;
-    }
-
-    @After
-    public void closeScreens() {
-        // What the last clicks posted runs first (ButterKnife enables its clicks again so).
-        try {
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (RuntimeException e) {
-            // a screen failed: it is closed below all the same
-        }
-        for (int i = mOpened.size() - 1; i >= 0; i--) {
-            try {
-                mOpened.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already gone
-            }
-        }
-        mOpened.clear();
-    }
-
-    /** Builds and shows the activity for the intent. */
-    protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        mOpened.add(controller);
-        return controller.get();
-    }
-
-    /** Builds the activity that the given one started last; checks its class. */
-    protected <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
     }
 
     /** Clicks the view and lets what it starts finish. */
@@ -110,14 +61,6 @@ public abstract class CarTestBase extends ShopTestBase {
         click(activity.findViewById(id));
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     protected static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
@@ -125,25 +68,6 @@ public abstract class CarTestBase extends ShopTestBase {
     /** Waits for the toast with this text. */
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(toast()));
-    }
-
-    /** The shown text view under root whose text is this one, or null. */
-    protected static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Types a plate on the plate keyboard (the last view added over the screen's content). */
@@ -156,16 +80,6 @@ public abstract class CarTestBase extends ShopTestBase {
             key.performClick();
         }
         settle();
-    }
-
-    /** The row view at the position of a list, laid out. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     /** The number of rows a list holds, once the main looper is idle. */
@@ -216,22 +130,6 @@ public abstract class CarTestBase extends ShopTestBase {
         return brands;
     }
 
-    /** Pulls a refresh layout up far (a load-more gesture), laid out at full height. */
-    protected static void pullUp(View refreshLayout) {
-        refreshLayout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        refreshLayout.layout(0, 0, 1080, refreshLayout.getMeasuredHeight());
-        long now = SystemClock.uptimeMillis();
-        float y = 1000;
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, 500,
-                    y - 80 * i, 0));
-        }
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, 500, y - 800, 0));
-        settle();
-    }
-
     /**
      * A work order of the car with one project (by name), served by the logged-in mechanic, and
      * when paid settled and paid in cash; returns its order number.
@@ -268,21 +166,9 @@ public abstract class CarTestBase extends ShopTestBase {
 
     /** Posts data as the app's RequestModel does, as the logged-in mechanic; returns the answer. */
     protected JsonObject post(String path, JsonObject data) {
-        data.addProperty("userId", SharedPreferencesUtils.getUserId());
-        data.addProperty("storeId", SharedPreferencesUtils.getStoreId());
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        Request request = new Request.Builder().url(mServer.getBaseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), body.toString()))
-                .build();
-        try (Response response = new OkHttpClient.Builder().proxy(java.net.Proxy.NO_PROXY).build()
-                .newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 1, answer.get("status").getAsInt());
-            return answer;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject answer = post(mServer, path, data);
+        assertEquals(answer.toString(), 1, answer.get("status").getAsInt());
+        return answer;
     }
 
     /** Adds a car (and its owner) as CarAddActivity does; returns the car's row. */

@@ -9,11 +9,11 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.standin.ShopStore;
+import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.user.UserListActivity;
 
 import org.junit.Before;
@@ -32,7 +32,7 @@ public class CardAddActivityTest extends ShopTestBase {
 
     @Before
     public void loggedIn() {
-        mMechanic = CardShop.login(mStore);
+        mMechanic = LoggedIn.asSeed(mStore);
         mOwnerId = CardShop.addCustomer(mStore, "王五", "13912345678");
     }
 
@@ -43,21 +43,17 @@ public class CardAddActivityTest extends ShopTestBase {
         UserListActivity users = Robolectric.buildActivity(UserListActivity.class,
                 new Intent().putExtras(extras)).setup().get();
         RecyclerView list = users.findViewById(R.id.recyclerView);
-        CardShop.click(list, CardShop.waitForRow(list, R.id.tv_user_name, "王五"), R.id.ll_user);
-        return CardShop.next(users, CardAddActivity.class);
+        CardShop.click(list, waitForRow(list, R.id.tv_user_name, "王五"), R.id.ll_user);
+        return next(users, CardAddActivity.class);
     }
 
     /** Picks the card type through CardCategoryActivity, as the form's 卡种 row opens it. */
     private static void pickCardType(CardAddActivity form, String name) {
         CardShop.tap(form.findViewById(R.id.ll_select_card_type));
-        CardCategoryActivity picker = CardShop.next(form, CardCategoryActivity.class);
+        CardCategoryActivity picker = next(form, CardCategoryActivity.class);
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        CardShop.click(list, CardShop.waitForRow(list, R.id.tv_cate_name, name), R.id.ll_cate_item);
+        CardShop.click(list, waitForRow(list, R.id.tv_cate_name, name), R.id.ll_cate_item);
         assertTrue(picker.isFinishing());
-    }
-
-    private static String text(CardAddActivity form, int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
     }
 
     @Test

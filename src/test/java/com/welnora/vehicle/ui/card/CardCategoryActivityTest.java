@@ -9,13 +9,13 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.event.AllEvent;
 import com.welnora.vehicle.model.project.ProjectSelectRsp;
 import com.welnora.vehicle.standin.ShopStore;
+import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.project.ProjectSelectActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +32,7 @@ public class CardCategoryActivityTest extends ShopTestBase {
 
     @Before
     public void loggedIn() {
-        CardShop.login(mStore);
+        LoggedIn.asSeed(mStore);
     }
 
     /** As PersonalFragment's 卡种管理 opens it. */
@@ -40,10 +40,6 @@ public class CardCategoryActivityTest extends ShopTestBase {
         Bundle extras = new Bundle();
         extras.putInt("opType", 0);
         return Robolectric.buildActivity(CardCategoryActivity.class, new Intent().putExtras(extras)).setup().get();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void type(android.app.Activity screen, int id, String text) {
@@ -54,9 +50,9 @@ public class CardCategoryActivityTest extends ShopTestBase {
     public void aNewProjectCardTypeIsStoredAndListed() {
         CardCategoryActivity types = open();
         RecyclerView list = types.findViewById(R.id.recyclerView);
-        CardShop.waitForRow(list, R.id.tv_cate_name, "储值卡1000");
+        waitForRow(list, R.id.tv_cate_name, "储值卡1000");
         CardShop.tap(types.findViewById(R.id.rl_right_text));
-        CardCategoryAddActivity form = CardShop.next(types, CardCategoryAddActivity.class);
+        CardCategoryAddActivity form = next(types, CardCategoryAddActivity.class);
 
         type(form, R.id.et_cate_name, "洗车十次卡");
         CardShop.tap(form.findViewById(R.id.ll_card_type_project));
@@ -82,7 +78,7 @@ public class CardCategoryActivityTest extends ShopTestBase {
 
         CardShop.tap(form.findViewById(R.id.tv_save));
         waitFor(form::isFinishing);
-        CardShop.waitForRow(list, R.id.tv_cate_name, "洗车十次卡");
+        waitForRow(list, R.id.tv_cate_name, "洗车十次卡");
         synchronized (mStore) {
             ShopStore.Row stored = CardShop.category(mStore, "洗车十次卡");
             assertEquals(2, stored.num("cardType"));
@@ -101,8 +97,8 @@ public class CardCategoryActivityTest extends ShopTestBase {
         int kept = mStore.cardCategories.size();
         CardCategoryActivity types = open();
         RecyclerView list = types.findViewById(R.id.recyclerView);
-        CardShop.click(list, CardShop.waitForRow(list, R.id.tv_cate_name, "储值卡1000"), R.id.ll_cate_item);
-        CardCategoryAddActivity form = CardShop.next(types, CardCategoryAddActivity.class);
+        CardShop.click(list, waitForRow(list, R.id.tv_cate_name, "储值卡1000"), R.id.ll_cate_item);
+        CardCategoryAddActivity form = next(types, CardCategoryAddActivity.class);
         waitFor(() -> "储值卡1000".equals(text(form, R.id.et_cate_name)));
         assertEquals("1000.00", text(form, R.id.et_cate_chongzhi));
         assertEquals("¥1100.00", text(form, R.id.tv_chuzhi_amount));
@@ -113,7 +109,7 @@ public class CardCategoryActivityTest extends ShopTestBase {
         assertEquals("2000.00", text(form, R.id.et_cate_shoujia));
         CardShop.tap(form.findViewById(R.id.tv_save));
         waitFor(form::isFinishing);
-        CardShop.waitForRow(list, R.id.tv_cate_name, "储值卡2000");
+        waitForRow(list, R.id.tv_cate_name, "储值卡2000");
         synchronized (mStore) {
             assertEquals(kept, mStore.cardCategories.size());
             ShopStore.Row stored = CardShop.category(mStore, "储值卡2000");
@@ -129,7 +125,7 @@ public class CardCategoryActivityTest extends ShopTestBase {
         int kept = mStore.cardCategories.size();
         CardCategoryActivity types = open();
         CardShop.tap(types.findViewById(R.id.rl_right_text));
-        CardCategoryAddActivity form = CardShop.next(types, CardCategoryAddActivity.class);
+        CardCategoryAddActivity form = next(types, CardCategoryAddActivity.class);
         type(form, R.id.et_cate_chongzhi, "500");
         type(form, R.id.et_cate_zengsong, "0");
         type(form, R.id.et_valid_date, "12");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.standin.ShopStore;
+import com.welnora.vehicle.ui.LoggedIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class CardManagerActivityTest extends ShopTestBase {
 
     @Before
     public void loggedIn() {
-        CardShop.login(mStore);
+        LoggedIn.asSeed(mStore);
         mBalanceType = CardShop.category(mStore, "储值卡1000");
         synchronized (mStore) {
             mWashType = ShopStore.find(mStore.cardCategories, "cardType", 2);
@@ -57,22 +58,22 @@ public class CardManagerActivityTest extends ShopTestBase {
 
         CardManagerActivity activity = open();
         RecyclerView list = list(activity);
-        assertEquals(0, CardShop.waitForRow(list, R.id.tv_name, "李四"));
-        View first = CardShop.row(list, 0);
-        assertEquals("李四", CardShop.text(first, R.id.tv_name));
-        assertEquals(mWashType.str("cardCategoryName"), CardShop.text(first, R.id.tv_card_type));
+        assertEquals(0, waitForRow(list, R.id.tv_name, "李四"));
+        View first = row(list, 0);
+        assertEquals("李四", text(first, R.id.tv_name));
+        assertEquals(mWashType.str("cardCategoryName"), text(first, R.id.tv_card_type));
         // A projects card offers project recharge, a balance card balance recharge.
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_project_change).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.tv_card_change).getVisibility());
-        assertEquals(View.VISIBLE, CardShop.row(list, 1).findViewById(R.id.tv_card_change).getVisibility());
-        assertEquals("张三", CardShop.text(CardShop.row(list, 1), R.id.tv_name));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_card_change).getVisibility());
+        assertEquals("张三", text(row(list, 1), R.id.tv_name));
 
         search(activity, "13911110001");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("张三", CardShop.text(CardShop.row(list, 0), R.id.tv_name));
+        assertEquals("张三", text(row(list, 0), R.id.tv_name));
 
         CardShop.tap(activity.findViewById(R.id.tv_search_cancel));
-        CardShop.waitForRow(list, R.id.tv_name, "李四");
+        waitForRow(list, R.id.tv_name, "李四");
     }
 
     @Test
@@ -87,8 +88,8 @@ public class CardManagerActivityTest extends ShopTestBase {
 
         CardManagerActivity activity = open();
         RecyclerView list = list(activity);
-        CardShop.click(list, CardShop.waitForRow(list, R.id.tv_name, "张三"), R.id.ll_card);
-        CardDetailActivity detail = CardShop.next(activity, CardDetailActivity.class);
+        CardShop.click(list, waitForRow(list, R.id.tv_name, "张三"), R.id.ll_card);
+        CardDetailActivity detail = next(activity, CardDetailActivity.class);
 
         TextView name = detail.findViewById(R.id.tv_card_name);
         waitFor(() -> "张三".equals(name.getText().toString()));
@@ -101,9 +102,9 @@ public class CardManagerActivityTest extends ShopTestBase {
         ListView projects = detail.findViewById(R.id.slv_card_project);
         assertEquals(1, projects.getAdapter().getCount());
         View row = projects.getAdapter().getView(0, null, projects);
-        assertEquals(project.str("name"), CardShop.text(row, R.id.tv_name));
-        assertEquals("X3", CardShop.text(row, R.id.tv_quantity));
-        assertEquals("¥150.00", CardShop.text(row, R.id.tv_price));
+        assertEquals(project.str("name"), text(row, R.id.tv_name));
+        assertEquals("X3", text(row, R.id.tv_quantity));
+        assertEquals("¥150.00", text(row, R.id.tv_price));
     }
 
     @Test
@@ -120,7 +121,7 @@ public class CardManagerActivityTest extends ShopTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         activity.onLoadMore(null);
         waitFor(() -> list.getAdapter().getItemCount() == kept + 12);
-        assertEquals("会员0", CardShop.text(CardShop.row(list, 11), R.id.tv_name));
+        assertEquals("会员0", text(row(list, 11), R.id.tv_name));
 
         search(activity, "没有这个人");
         waitFor(() -> activity.findViewById(R.id.rl_list_empty).getVisibility() == View.VISIBLE);

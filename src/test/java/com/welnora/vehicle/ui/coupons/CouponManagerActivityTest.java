@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.standin.ShopStore;
+import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.card.CardShop;
 
 import org.junit.Before;
@@ -26,7 +27,7 @@ public class CouponManagerActivityTest extends ShopTestBase {
 
     @Before
     public void loggedIn() {
-        CardShop.login(mStore);
+        LoggedIn.asSeed(mStore);
     }
 
     /** As HomeFragment's 优惠券管理 opens it. */
@@ -48,12 +49,12 @@ public class CouponManagerActivityTest extends ShopTestBase {
     public void aCreatedCouponIsStoredAndListsFirst() {
         CouponManagerActivity coupons = open();
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
-        View seeded = CardShop.row(list, CardShop.waitForRow(list, R.id.tv_type, "保养抵用券"));
-        assertEquals("启用", CardShop.text(seeded, R.id.tv_status));
-        assertEquals("剩余数量：100   金额：¥20.00", CardShop.text(seeded, R.id.tv_number));
+        View seeded = row(list, waitForRow(list, R.id.tv_type, "保养抵用券"));
+        assertEquals("启用", text(seeded, R.id.tv_status));
+        assertEquals("剩余数量：100   金额：¥20.00", text(seeded, R.id.tv_number));
 
         CardShop.tap(coupons.findViewById(R.id.rl_right_text));
-        CouponAddActivity form = CardShop.next(coupons, CouponAddActivity.class);
+        CouponAddActivity form = next(coupons, CouponAddActivity.class);
         type(form, R.id.et_coupons_name, "洗车券");
         type(form, R.id.et_amount, "15");
         type(form, R.id.et_coupon_count, "50");
@@ -62,8 +63,8 @@ public class CouponManagerActivityTest extends ShopTestBase {
         waitFor(form::isFinishing);
         assertEquals("保存成功！", String.valueOf(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals(0, CardShop.waitForRow(list, R.id.tv_type, "洗车券"));
-        assertEquals("剩余数量：50   金额：¥15.00", CardShop.text(CardShop.row(list, 0), R.id.tv_number));
+        assertEquals(0, waitForRow(list, R.id.tv_type, "洗车券"));
+        assertEquals("剩余数量：50   金额：¥15.00", text(row(list, 0), R.id.tv_number));
         ShopStore.Row stored = coupon("洗车券");
         synchronized (mStore) {
             assertEquals("15.00", stored.str("amount"));
@@ -81,17 +82,17 @@ public class CouponManagerActivityTest extends ShopTestBase {
         give.addProperty("opType", "giving");
         give.addProperty("couponIds", seeded.str("couponId"));
         give.addProperty("ownerIds", "" + ownerId);
-        assertEquals(1, CardShop.post(mServer, "/coupon/operating", give).get("status").getAsInt());
+        assertEquals(1, post(mServer, "/coupon/operating", give).get("status").getAsInt());
 
         CouponManagerActivity coupons = open();
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
-        CardShop.click(list, CardShop.waitForRow(list, R.id.tv_type, "保养抵用券"), R.id.ll_coupons);
-        CouponListActivity records = CardShop.next(coupons, CouponListActivity.class);
+        CardShop.click(list, waitForRow(list, R.id.tv_type, "保养抵用券"), R.id.ll_coupons);
+        CouponListActivity records = next(coupons, CouponListActivity.class);
         RecyclerView given = records.findViewById(R.id.recyclerView);
-        View row = CardShop.row(given, CardShop.waitForRow(given, R.id.tv_give, "周八  13944445555"));
-        assertEquals("保养抵用券", CardShop.text(row, R.id.tv_type));
-        assertEquals("¥20.00", CardShop.text(row, R.id.tv_amount));
-        assertEquals("是否使用：未使用", CardShop.text(row, R.id.tv_use_name));
+        View row = row(given, waitForRow(given, R.id.tv_give, "周八  13944445555"));
+        assertEquals("保养抵用券", text(row, R.id.tv_type));
+        assertEquals("¥20.00", text(row, R.id.tv_amount));
+        assertEquals("是否使用：未使用", text(row, R.id.tv_use_name));
         assertEquals(1, given.getAdapter().getItemCount());
     }
 
@@ -104,18 +105,18 @@ public class CouponManagerActivityTest extends ShopTestBase {
             add.addProperty("amount", "5");
             add.addProperty("totalNum", "10");
             add.addProperty("isEnabled", 1);
-            assertEquals(1, CardShop.post(mServer, "/coupon/store", add).get("status").getAsInt());
+            assertEquals(1, post(mServer, "/coupon/store", add).get("status").getAsInt());
         }
         CouponManagerActivity coupons = open();
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         coupons.onLoadMore(null);
         waitFor(() -> list.getAdapter().getItemCount() == 10 + kept);
-        assertEquals("券0", CardShop.text(CardShop.row(list, 9), R.id.tv_type));
-        CardShop.waitForRow(list, R.id.tv_type, "保养抵用券");
+        assertEquals("券0", text(row(list, 9), R.id.tv_type));
+        waitForRow(list, R.id.tv_type, "保养抵用券");
 
         CardShop.tap(coupons.findViewById(R.id.rl_right_text));
-        CouponAddActivity form = CardShop.next(coupons, CouponAddActivity.class);
+        CouponAddActivity form = next(coupons, CouponAddActivity.class);
         type(form, R.id.et_coupons_name, "空券");
         type(form, R.id.et_amount, "10");
         type(form, R.id.et_coupon_count, "0");

@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.standin.ShopStore;
+import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.card.CardShop;
 import com.welnora.vehicle.ui.user.UserDetailActivity;
 import com.welnora.vehicle.ui.user.UserListActivity;
@@ -29,15 +29,11 @@ public class CouponsGiveActivityTest extends ShopTestBase {
 
     @Before
     public void loggedIn() {
-        CardShop.login(mStore);
+        LoggedIn.asSeed(mStore);
         mOwnerId = CardShop.addCustomer(mStore, "吴九", "13955556666");
         synchronized (mStore) {
             mCoupon = ShopStore.find(mStore.coupons, "couponName", "保养抵用券");
         }
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -46,16 +42,16 @@ public class CouponsGiveActivityTest extends ShopTestBase {
         CouponsGiveActivity give = Robolectric.buildActivity(CouponsGiveActivity.class).setup().get();
 
         CardShop.tap(give.findViewById(R.id.ll_select_coupons));
-        CouponManagerActivity coupons = CardShop.next(give, CouponManagerActivity.class);
+        CouponManagerActivity coupons = next(give, CouponManagerActivity.class);
         RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
-        int row = CardShop.waitForRow(couponList, R.id.tv_type, "保养抵用券");
+        int row = waitForRow(couponList, R.id.tv_type, "保养抵用券");
         CardShop.click(couponList, row, R.id.ll_coupons);
         assertEquals("保养抵用券", text(give, R.id.tv_coupons_name));
 
         CardShop.tap(give.findViewById(R.id.ll_select_customer));
-        UserListActivity users = CardShop.next(give, UserListActivity.class);
+        UserListActivity users = next(give, UserListActivity.class);
         RecyclerView userList = users.findViewById(R.id.recyclerView);
-        CardShop.click(userList, CardShop.waitForRow(userList, R.id.tv_user_name, "吴九"), R.id.ll_user);
+        CardShop.click(userList, waitForRow(userList, R.id.tv_user_name, "吴九"), R.id.ll_user);
         assertEquals("吴九", text(give, R.id.tv_customer_name));
 
         CardShop.tap(give.findViewById(R.id.tv_save));
@@ -76,18 +72,18 @@ public class CouponsGiveActivityTest extends ShopTestBase {
                 .setup().get();
         settle();
         CardShop.tap(detail.findViewById(R.id.tv_give_coupons));
-        CouponsGiveActivity give = CardShop.next(detail, CouponsGiveActivity.class);
+        CouponsGiveActivity give = next(detail, CouponsGiveActivity.class);
         assertEquals("吴九", text(give, R.id.tv_customer_name));
         CardShop.tap(give.findViewById(R.id.ll_select_coupons));
-        CouponManagerActivity coupons = CardShop.next(give, CouponManagerActivity.class);
+        CouponManagerActivity coupons = next(give, CouponManagerActivity.class);
         RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
-        CardShop.click(couponList, CardShop.waitForRow(couponList, R.id.tv_type, "保养抵用券"), R.id.ll_coupons);
+        CardShop.click(couponList, waitForRow(couponList, R.id.tv_type, "保养抵用券"), R.id.ll_coupons);
 
         CardShop.tap(give.findViewById(R.id.tv_save));
         waitFor(give::isFinishing);
         ListView owned = detail.findViewById(R.id.slv_coupon_list);
         waitFor(() -> owned.getAdapter() != null && owned.getAdapter().getCount() == 1);
-        assertEquals("保养抵用券", CardShop.text(owned.getAdapter().getView(0, null, owned), R.id.tv_name));
+        assertEquals("保养抵用券", text(owned.getAdapter().getView(0, null, owned), R.id.tv_name));
     }
 
     @Test
@@ -105,9 +101,9 @@ public class CouponsGiveActivityTest extends ShopTestBase {
             mCoupon.set("remainNum", 0);
         }
         CardShop.tap(give.findViewById(R.id.ll_select_coupons));
-        CouponManagerActivity coupons = CardShop.next(give, CouponManagerActivity.class);
+        CouponManagerActivity coupons = next(give, CouponManagerActivity.class);
         RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
-        CardShop.click(couponList, CardShop.waitForRow(couponList, R.id.tv_type, "保养抵用券"), R.id.ll_coupons);
+        CardShop.click(couponList, waitForRow(couponList, R.id.tv_type, "保养抵用券"), R.id.ll_coupons);
         CardShop.tap(give.findViewById(R.id.tv_save));
         waitFor(() -> "优惠券保养抵用券剩余数量不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(give.isFinishing());

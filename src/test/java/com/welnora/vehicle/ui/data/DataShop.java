@@ -1,12 +1,6 @@
 package com.welnora.vehicle.ui.data;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.welnora.vehicle.standin.ShopStore;
 import com.welnora.vehicle.standin.ShopStore.Row;
@@ -18,7 +12,7 @@ import java.util.ArrayList;
 /**
  * What the statistics tests share: shops, mechanics, paid work orders and member card sales put
  * into the stand-in server's store the way its endpoints keep them (OrderEndpoints, CardEndpoints),
- * and reading a dashboard's fragments.
+ * and a dashboard's intent.
  */
 public final class DataShop {
 
@@ -101,44 +95,5 @@ public final class DataShop {
         intent.putExtra("opType", opType);
         intent.putExtra("storeName", ShopStore.SEED_SHOP_NAME);
         return intent;
-    }
-
-    /** The host's fragment of the given class. */
-    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Pulls the refresh layout up far, as a user asks for the next page. */
-    public static void pullUp(View refreshLayout) {
-        drag(refreshLayout, -800);
-    }
-
-    /** Pulls the refresh layout down far, as a user asks to reload. */
-    public static void pullDown(View refreshLayout) {
-        drag(refreshLayout, 800);
-    }
-
-    /** Drags across the refresh layout, its content laid out at full height. */
-    private static void drag(View refreshLayout, float dy) {
-        refreshLayout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        refreshLayout.layout(0, 0, 1080, refreshLayout.getMeasuredHeight());
-        long now = SystemClock.uptimeMillis();
-        float y = 1000;
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, 500,
-                    y + dy * i / 10, 0));
-        }
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, 500, y + dy, 0));
     }
 }

@@ -42,10 +42,6 @@ public class PersonalFragmentTest extends ShopTestBase {
         settle();
     }
 
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int visibility(MainActivity activity, int id) {
         return activity.findViewById(id).getVisibility();
     }

@@ -2,7 +2,6 @@ package com.welnora.vehicle.ui.goods;
 
 import static com.welnora.vehicle.ui.goods.GoodsShop.latestPopup;
 import static com.welnora.vehicle.ui.goods.GoodsShop.listRow;
-import static com.welnora.vehicle.ui.goods.GoodsShop.row;
 import static com.welnora.vehicle.ui.goods.GoodsShop.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -67,9 +66,9 @@ public class CloudGoodsAddActivityTest extends ShopTestBase {
         waitFor(() -> texts(list, R.id.tv_name).size() == 1);
         assertEquals("博世陶瓷刹车片(前)", texts(list, R.id.tv_name).get(0));
 
-        row(list, R.id.tv_name, "博世陶瓷刹车片(前)").findViewById(R.id.iv_no_download).performClick();
-        waitFor(() -> row(list, R.id.tv_name, "博世陶瓷刹车片(前)").findViewById(R.id.tv_download).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, row(list, R.id.tv_name, "博世陶瓷刹车片(前)").findViewById(R.id.iv_no_download).getVisibility());
+        GoodsShop.row(list, R.id.tv_name, "博世陶瓷刹车片(前)").findViewById(R.id.iv_no_download).performClick();
+        waitFor(() -> GoodsShop.row(list, R.id.tv_name, "博世陶瓷刹车片(前)").findViewById(R.id.tv_download).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, GoodsShop.row(list, R.id.tv_name, "博世陶瓷刹车片(前)").findViewById(R.id.iv_no_download).getVisibility());
         synchronized (mStore) {
             Row pads = ShopStore.find(mStore.goods, "name", "博世陶瓷刹车片(前)");
             assertEquals(320.0, ((Number) pads.get("price")).doubleValue(), 0.001);
@@ -83,8 +82,8 @@ public class CloudGoodsAddActivityTest extends ShopTestBase {
         listRow(popupList(activity, R.id.rl_drop_category), R.id.tv_node_name, "所有分类")
                 .findViewById(R.id.rl_category).performClick();
         waitFor(() -> texts(list, R.id.tv_name).size() == 4);
-        row(list, R.id.tv_name, "博世空气滤清器 AF2156").findViewById(R.id.iv_selected).performClick();
-        row(list, R.id.tv_name, "博世DOT4刹车油 1L").findViewById(R.id.iv_selected).performClick();
+        GoodsShop.row(list, R.id.tv_name, "博世空气滤清器 AF2156").findViewById(R.id.iv_selected).performClick();
+        GoodsShop.row(list, R.id.tv_name, "博世DOT4刹车油 1L").findViewById(R.id.iv_selected).performClick();
         // The bottom bar's button (the rows hold a tv_download label too).
         ((View) activity.findViewById(R.id.ll_check_all).getParent()).findViewById(R.id.tv_download).performClick();
         waitFor(() -> {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.ShopTestBase;
@@ -76,15 +75,11 @@ public class GoodEditActivityTest extends ShopTestBase {
         } else {
             GoodsUtils.showCheckItemGoodEdit(asker, opType, 1, bean);
         }
-        return GoodsShop.follow(asker, GoodEditActivity.class);
+        return next(asker, GoodEditActivity.class);
     }
 
     private static EditText field(GoodEditActivity activity, int id) {
         return activity.findViewById(id);
-    }
-
-    private static String text(GoodEditActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.welnora.vehicle.ui.goods;
 
 import static com.welnora.vehicle.ui.goods.GoodsShop.latestPopup;
 import static com.welnora.vehicle.ui.goods.GoodsShop.listRow;
-import static com.welnora.vehicle.ui.goods.GoodsShop.row;
 import static com.welnora.vehicle.ui.goods.GoodsShop.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,7 +119,7 @@ public class GoodSelectActivityTest extends ShopTestBase {
 
     private static void add(RecyclerView list, String name, int times) {
         for (int i = 0; i < times; i++) {
-            row(list, R.id.tv_name, name).findViewById(R.id.iv_add).performClick();
+            GoodsShop.row(list, R.id.tv_name, name).findViewById(R.id.iv_add).performClick();
         }
     }
 
@@ -140,7 +139,7 @@ public class GoodSelectActivityTest extends ShopTestBase {
 
         add(list, "博世刹车片", 2);
         add(list, "博世机滤", 1);
-        assertEquals("2", ((TextView) row(list, R.id.tv_name, "博世刹车片").findViewById(R.id.et_num)).getText().toString());
+        assertEquals("2", ((TextView) GoodsShop.row(list, R.id.tv_name, "博世刹车片").findViewById(R.id.et_num)).getText().toString());
         assertEquals("已选项目：3项", ((TextView) activity.findViewById(R.id.tv_select_count)).getText().toString());
 
         activity.findViewById(R.id.tv_review_bill).performClick();
@@ -185,8 +184,8 @@ public class GoodSelectActivityTest extends ShopTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> Arrays.asList("壳牌机油").equals(texts(list, R.id.tv_name)));
 
-        row(list, R.id.tv_name, "壳牌机油").findViewById(R.id.iv_sub).performClick();
-        assertEquals("0", ((TextView) row(list, R.id.tv_name, "壳牌机油").findViewById(R.id.et_num)).getText().toString());
+        GoodsShop.row(list, R.id.tv_name, "壳牌机油").findViewById(R.id.iv_sub).performClick();
+        assertEquals("0", ((TextView) GoodsShop.row(list, R.id.tv_name, "壳牌机油").findViewById(R.id.et_num)).getText().toString());
         activity.findViewById(R.id.tv_add_bill).performClick();
         assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

@@ -56,10 +56,6 @@ public class GoodsAddActivityTest extends ShopTestBase {
         return Robolectric.buildActivity(GoodsAddActivity.class, intent).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the brand row of the brand picker's index list. */
     private static void pickBrand(GoodBrandActivity brands, String title) {
         ExpandableListView list = brands.findViewById(R.id.lv_brand);
@@ -88,7 +84,7 @@ public class GoodsAddActivityTest extends ShopTestBase {
 
         add.findViewById(R.id.ll_good_cate).performClick();
         settle();
-        GoodCategoryActivity categories = GoodsShop.follow(add, GoodCategoryActivity.class);
+        GoodCategoryActivity categories = next(add, GoodCategoryActivity.class);
         RecyclerView firstLevel = categories.findViewById(R.id.recyclerView);
         waitFor(() -> texts(firstLevel, R.id.tv_node_name).contains("保养"));
         GoodsShop.row(firstLevel, R.id.tv_node_name, "保养").findViewById(R.id.rl_category).performClick();
@@ -100,7 +96,7 @@ public class GoodsAddActivityTest extends ShopTestBase {
 
         add.findViewById(R.id.ll_good_brand).performClick();
         settle();
-        GoodBrandActivity brands = GoodsShop.follow(add, GoodBrandActivity.class);
+        GoodBrandActivity brands = next(add, GoodBrandActivity.class);
         waitFor(() -> ((ExpandableListView) brands.findViewById(R.id.lv_brand)).getExpandableListAdapter() != null);
         pickBrand(brands, "壳牌");
         settle();

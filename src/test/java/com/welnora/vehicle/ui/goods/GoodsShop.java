@@ -2,8 +2,6 @@ package com.welnora.vehicle.ui.goods;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -44,15 +42,6 @@ public final class GoodsShop {
     /** The view of the stock screen's tab fragment: 0 goods, 1 categories, 2 brands. */
     public static View tab(StockManagerActivity activity, int position) {
         return activity.getSupportFragmentManager().getFragments().get(position).getView();
-    }
-
-    /** The activity that the given one started last, built and shown. */
-    public static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getName() + " to be started, got " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Takes out the goods that other parts seed, so that the shop's goods are the test's own. */

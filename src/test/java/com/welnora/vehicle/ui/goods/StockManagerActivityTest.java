@@ -56,7 +56,7 @@ public class StockManagerActivityTest extends ShopTestBase {
                 entry.findViewById(R.id.ll_cate).performClick();
             }
         }
-        return GoodsShop.follow(main, StockManagerActivity.class);
+        return next(main, StockManagerActivity.class);
     }
 
     @Test

@@ -28,10 +28,6 @@ public class TodayMoreActivityTest extends ShopTestBase {
     private static final String TODAY = TimeUtils.getToday();
     private static final String YESTERDAY = TimeUtils.getSpecifiedDayBefore(TODAY);
 
-    private static String text(TodayMoreActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The centre label of the pie chart. */
     private static String centre(TodayMoreActivity activity, int id) throws Exception {
         Field lables = PieChartLayout.class.getDeclaredField("mLables");

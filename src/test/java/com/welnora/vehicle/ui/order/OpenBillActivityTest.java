@@ -11,8 +11,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.welnora.vehicle.R;
+import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.model.addcar.RepairAddCarRsp;
 import com.welnora.vehicle.standin.ShopStore;
+import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.goods.GoodSelectActivity;
 import com.welnora.vehicle.ui.project.ProjectSelectActivity;
 import com.welnora.vehicle.widiget.dialog.AssignDialog;
@@ -25,14 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** Job: open a work order after a repair reception (AddCarActivity hands the reception over). */
-public class OpenBillActivityTest extends OrderTestBase {
+public class OpenBillActivityTest extends ShopTestBase {
 
     private ShopStore.Row mMechanic;
     private RepairAddCarRsp.DataBean mCar;
 
     @Before
     public void receivedCar() {
-        mMechanic = Orders.login(mStore);
+        mMechanic = LoggedIn.asSeed(mStore);
         mCar = Orders.receiveCar(mServer, "京A12345", "王五", "13912345678");
     }
 
@@ -47,7 +49,7 @@ public class OpenBillActivityTest extends OrderTestBase {
         bill.findViewById(R.id.tv_add_project).performClick();
         ProjectSelectActivity picker = next(bill, ProjectSelectActivity.class);
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        Orders.row(list, Orders.waitForRow(list, R.id.tv_name, name)).findViewById(R.id.iv_add).performClick();
+        row(list, waitForRow(list, R.id.tv_name, name)).findViewById(R.id.iv_add).performClick();
         settle();
         picker.findViewById(R.id.tv_add_bill).performClick();
         settle();
@@ -57,8 +59,8 @@ public class OpenBillActivityTest extends OrderTestBase {
     @Test
     public void billWithProjectGoodsAndMechanicIsSettledAndItsDetailOpens() {
         OpenBillActivity bill = open();
-        assertEquals("京A12345", Orders.text(bill.getWindow().getDecorView(), R.id.tv_car_no));
-        assertEquals("王五   13912345678", Orders.text(bill.getWindow().getDecorView(), R.id.tv_user_name));
+        assertEquals("京A12345", text(bill.getWindow().getDecorView(), R.id.tv_car_no));
+        assertEquals("王五   13912345678", text(bill.getWindow().getDecorView(), R.id.tv_user_name));
 
         addProject(bill, "更换机油");
         ListView projects = bill.findViewById(R.id.slv_project);
@@ -68,21 +70,21 @@ public class OpenBillActivityTest extends OrderTestBase {
         projects.getAdapter().getView(0, null, projects).findViewById(R.id.tv_add_goods).performClick();
         GoodSelectActivity goods = next(bill, GoodSelectActivity.class);
         RecyclerView goodList = goods.findViewById(R.id.recyclerView);
-        int row = Orders.waitForRow(goodList, R.id.tv_name, "机油滤清器");
-        Orders.row(goodList, row).findViewById(R.id.iv_add).performClick();
+        int row = waitForRow(goodList, R.id.tv_name, "机油滤清器");
+        row(goodList, row).findViewById(R.id.iv_add).performClick();
         settle();
-        Orders.row(goodList, row).findViewById(R.id.iv_add).performClick();
+        row(goodList, row).findViewById(R.id.iv_add).performClick();
         settle();
         goods.findViewById(R.id.tv_add_bill).performClick();
         settle();
         assertTrue(goods.isFinishing());
-        assertEquals("小计:¥170.00", Orders.text(bill.getWindow().getDecorView(), R.id.tv_project_account));
+        assertEquals("小计:¥170.00", text(bill.getWindow().getDecorView(), R.id.tv_project_account));
 
         ((EditText) bill.findViewById(R.id.et_remark)).setText("客户自带机油");
         bill.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AssignDialog);
         Dialog masters = ShadowDialog.getLatestDialog();
-        assertEquals("开单已完成", Orders.text(masters.getWindow().getDecorView(), R.id.tv_status_tip));
+        assertEquals("开单已完成", text(masters.getWindow().getDecorView(), R.id.tv_status_tip));
         masters.findViewById(R.id.tv_confirm_master).performClick();
         waitFor(bill::isFinishing);
 
@@ -108,7 +110,7 @@ public class OpenBillActivityTest extends OrderTestBase {
         // The mechanic serves the order himself: its detail opens, ready to be settled.
         OrderDetailActivity detail = next(bill, OrderDetailActivity.class);
         waitFor(() -> ("工单编号:" + order.str("orderNo")).equals(
-                Orders.text(detail.getWindow().getDecorView(), R.id.tv_order_num)));
+                text(detail.getWindow().getDecorView(), R.id.tv_order_num)));
     }
 
     @Test

@@ -15,8 +15,10 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.welnora.vehicle.R;
+import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.model.addcar.RepairAddCarRsp;
 import com.welnora.vehicle.standin.ShopStore;
+import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.addcar.ServiceTypeListActivity;
 import com.welnora.vehicle.ui.goods.GoodSelectActivity;
 import com.welnora.vehicle.ui.project.ProjectEditActivity;
@@ -36,14 +38,14 @@ import java.util.List;
  * Jobs on one work order (OrderDetailActivity, opened from the order list with its orderNo): edit
  * and save it, finish the work and generate the settlement, collect its payment.
  */
-public class OrderDetailActivityTest extends OrderTestBase {
+public class OrderDetailActivityTest extends ShopTestBase {
 
     private ShopStore.Row mMechanic;
     private RepairAddCarRsp.DataBean mCar;
 
     @Before
     public void receivedCar() {
-        mMechanic = Orders.login(mStore);
+        mMechanic = LoggedIn.asSeed(mStore);
         mCar = Orders.receiveCar(mServer, "京A12345", "王五", "13912345678");
     }
 
@@ -55,12 +57,8 @@ public class OrderDetailActivityTest extends OrderTestBase {
         return detail;
     }
 
-    private static String text(OrderDetailActivity detail, int id) {
-        return Orders.text(detail.getWindow().getDecorView(), id);
-    }
-
     private static boolean shows(OrderDetailActivity detail, String text) {
-        return Orders.withText(detail.getWindow().getDecorView(), text) != null;
+        return withText(detail.getWindow().getDecorView(), text) != null;
     }
 
     private static String toast() {
@@ -88,7 +86,7 @@ public class OrderDetailActivityTest extends OrderTestBase {
         JsonObject settle = new JsonObject();
         settle.addProperty("orderNo", order.str("orderNo"));
         settle.addProperty("type", "settle");
-        assertEquals(1, Orders.post(mServer, "/orders/operating", settle).get("status").getAsInt());
+        assertEquals(1, post(mServer, "/orders/operating", settle).get("status").getAsInt());
         return order;
     }
 
@@ -103,7 +101,7 @@ public class OrderDetailActivityTest extends OrderTestBase {
         detail.findViewById(R.id.tv_add_project).performClick();
         ProjectSelectActivity picker = next(detail, ProjectSelectActivity.class);
         RecyclerView projects = picker.findViewById(R.id.recyclerView);
-        Orders.row(projects, Orders.waitForRow(projects, R.id.tv_name, "精致洗车")).findViewById(R.id.iv_add).performClick();
+        row(projects, waitForRow(projects, R.id.tv_name, "精致洗车")).findViewById(R.id.iv_add).performClick();
         settle();
         picker.findViewById(R.id.tv_add_bill).performClick();
         settle();
@@ -124,7 +122,7 @@ public class OrderDetailActivityTest extends OrderTestBase {
         lines.getAdapter().getView(1, null, lines).findViewById(R.id.tv_add_goods).performClick();
         GoodSelectActivity goods = next(detail, GoodSelectActivity.class);
         RecyclerView goodList = goods.findViewById(R.id.recyclerView);
-        Orders.row(goodList, Orders.waitForRow(goodList, R.id.tv_name, "前刹车片")).findViewById(R.id.iv_add).performClick();
+        row(goodList, waitForRow(goodList, R.id.tv_name, "前刹车片")).findViewById(R.id.iv_add).performClick();
         settle();
         goods.findViewById(R.id.tv_add_bill).performClick();
         settle();
@@ -133,7 +131,7 @@ public class OrderDetailActivityTest extends OrderTestBase {
         detail.findViewById(R.id.ll_select_service_type).performClick();
         ServiceTypeListActivity types = next(detail, ServiceTypeListActivity.class);
         RecyclerView typeList = types.findViewById(R.id.recyclerView);
-        Orders.row(typeList, Orders.waitForRow(typeList, R.id.tv_type_name, "维修"))
+        row(typeList, waitForRow(typeList, R.id.tv_type_name, "维修"))
                 .findViewById(R.id.ll_type_item).performClick();
         settle();
         assertEquals("维修", text(detail, R.id.tv_business_type));
@@ -185,7 +183,7 @@ public class OrderDetailActivityTest extends OrderTestBase {
 
         detail.findViewById(R.id.tv_confirm_work).performClick();
         AssignDialog masters = pickMechanic(0);
-        assertEquals("施工已完成", Orders.text(masters.getWindow().getDecorView(), R.id.tv_status_tip));
+        assertEquals("施工已完成", text(masters.getWindow().getDecorView(), R.id.tv_status_tip));
         waitFor(() -> shows(detail, "生成结算单"));
         assertEquals("操作成功", toast());
         synchronized (mStore) {
@@ -195,7 +193,7 @@ public class OrderDetailActivityTest extends OrderTestBase {
 
         detail.findViewById(R.id.tv_confirm).performClick();
         masters = pickMechanic(0);
-        assertEquals("生成结算单完成", Orders.text(masters.getWindow().getDecorView(), R.id.tv_status_tip));
+        assertEquals("生成结算单完成", text(masters.getWindow().getDecorView(), R.id.tv_status_tip));
         waitFor(() -> shows(detail, "确认收款"));
         assertEquals(ShopStore.SEED_MECHANIC_NAME, text(detail, R.id.tv_confirm_name));
         synchronized (mStore) {
@@ -227,7 +225,7 @@ public class OrderDetailActivityTest extends OrderTestBase {
             assertEquals(other.num("userId"), order.num("serverMechanicId"));
         }
         RecyclerView settleList = settleTab.findViewById(R.id.recyclerView);
-        Orders.waitForRow(settleList, R.id.tv_car_no, "京A12345");
+        waitForRow(settleList, R.id.tv_car_no, "京A12345");
         assertTrue(Orders.shown(settleTab, R.id.recyclerView));
         View repairTab = tabList(manager, 1);
         waitFor(() -> Orders.shown(repairTab, R.id.rl_list_empty));
@@ -259,13 +257,13 @@ public class OrderDetailActivityTest extends OrderTestBase {
         card.addProperty("rechargeAmount", "100");
         card.addProperty("giveAmount", "0");
         card.addProperty("price", "100");
-        JsonObject opened = Orders.post(mServer, "/membercard/store", card);
+        JsonObject opened = post(mServer, "/membercard/store", card);
         assertEquals(opened.toString(), 1, opened.get("status").getAsInt());
         JsonObject give = new JsonObject();
         give.addProperty("opType", "giving");
         give.addProperty("couponIds", "" + coupon.num("couponId"));
         give.addProperty("ownerIds", "" + ownerId);
-        JsonObject given = Orders.post(mServer, "/coupon/operating", give);
+        JsonObject given = post(mServer, "/coupon/operating", give);
         assertEquals(given.toString(), 1, given.get("status").getAsInt());
         synchronized (mStore) {
             return ShopStore.find(mStore.cards, "cardId", opened.getAsJsonObject("data").get("cardId").getAsInt());

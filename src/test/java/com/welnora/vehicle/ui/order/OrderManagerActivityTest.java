@@ -12,8 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.welnora.vehicle.R;
+import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.model.addcar.RepairAddCarRsp;
 import com.welnora.vehicle.standin.ShopStore;
+import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.MainActivity;
 
 import org.junit.Before;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs: browse work orders by status (OrderManagerActivity tabs) and void one from the list. */
-public class OrderManagerActivityTest extends OrderTestBase {
+public class OrderManagerActivityTest extends ShopTestBase {
 
     private ShopStore.Row mMechanic;
     private RepairAddCarRsp.DataBean mCarA;
@@ -30,7 +32,7 @@ public class OrderManagerActivityTest extends OrderTestBase {
 
     @Before
     public void twoCars() {
-        mMechanic = Orders.login(mStore);
+        mMechanic = LoggedIn.asSeed(mStore);
         mCarA = Orders.receiveCar(mServer, "京A11111", "王五", "13912345678");
         mCarB = Orders.receiveCar(mServer, "京B22222", "赵六", "13987654321");
     }
@@ -43,7 +45,7 @@ public class OrderManagerActivityTest extends OrderTestBase {
     /** The list of the tab with this status, once its first page is shown. */
     private static View tab(OrderManagerActivity manager, String title, int status) {
         View tabs = manager.findViewById(R.id.sliding_tab);
-        ((View) Orders.withText(tabs, title).getParent()).performClick();
+        ((View) withText(tabs, title).getParent()).performClick();
         settle();
         for (Fragment fragment : manager.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof OrderListFragment && fragment.getArguments().getInt("status") == status) {
@@ -69,31 +71,31 @@ public class OrderManagerActivityTest extends OrderTestBase {
 
         View repair = tab(manager, "施工", 1);
         RecyclerView repairList = list(repair);
-        int row = Orders.waitForRow(repairList, R.id.tv_car_no, "京A11111");
+        int row = waitForRow(repairList, R.id.tv_car_no, "京A11111");
         assertEquals(1, repairList.getAdapter().getItemCount());
-        View repairRow = Orders.row(repairList, row);
-        assertEquals("工单号:" + repairing.str("orderNo"), Orders.text(repairRow, R.id.tv_order_num));
-        assertEquals("施工中", Orders.text(repairRow, R.id.tv_status));
-        assertEquals("¥80.00", Orders.text(repairRow, R.id.tv_amount));
-        assertEquals("施工完成", Orders.text(repairRow, R.id.tv_opt));
+        View repairRow = row(repairList, row);
+        assertEquals("工单号:" + repairing.str("orderNo"), text(repairRow, R.id.tv_order_num));
+        assertEquals("施工中", text(repairRow, R.id.tv_status));
+        assertEquals("¥80.00", text(repairRow, R.id.tv_amount));
+        assertEquals("施工完成", text(repairRow, R.id.tv_opt));
         assertTrue(Orders.shown(repairRow, R.id.tv_cancel));
 
         RecyclerView settleList = list(tab(manager, "待结算", 2));
-        Orders.waitForRow(settleList, R.id.tv_car_no, "京B22222");
+        waitForRow(settleList, R.id.tv_car_no, "京B22222");
         assertEquals(1, settleList.getAdapter().getItemCount());
-        assertEquals("待结算", Orders.text(Orders.row(settleList, 0), R.id.tv_status));
-        assertEquals("¥440.00", Orders.text(Orders.row(settleList, 0), R.id.tv_amount));
+        assertEquals("待结算", text(row(settleList, 0), R.id.tv_status));
+        assertEquals("¥440.00", text(row(settleList, 0), R.id.tv_amount));
 
         RecyclerView all = list(tab(manager, "全部", 0));
-        Orders.waitForRow(all, R.id.tv_car_no, "京A11111");
+        waitForRow(all, R.id.tv_car_no, "京A11111");
         assertEquals(2, all.getAdapter().getItemCount());
-        assertEquals("京B22222", Orders.text(Orders.row(all, 0), R.id.tv_car_no));
+        assertEquals("京B22222", text(row(all, 0), R.id.tv_car_no));
 
         View done = tab(manager, "已完成", 4);
         waitFor(() -> Orders.shown(done, R.id.rl_list_empty));
         assertFalse(Orders.shown(done, R.id.recyclerView));
 
-        Orders.row(all, 0).findViewById(R.id.ll_order_item).performClick();
+        row(all, 0).findViewById(R.id.ll_order_item).performClick();
         Intent detail = shadowOf(manager).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(settling.str("orderNo"), detail.getStringExtra("orderNo"));
@@ -105,12 +107,12 @@ public class OrderManagerActivityTest extends OrderTestBase {
         OrderManagerActivity manager = openManager();
         View repair = tab(manager, "施工", 1);
         RecyclerView repairList = list(repair);
-        int row = Orders.waitForRow(repairList, R.id.tv_car_no, "京A11111");
-        assertEquals("作废", Orders.text(Orders.row(repairList, row), R.id.tv_cancel));
+        int row = waitForRow(repairList, R.id.tv_car_no, "京A11111");
+        assertEquals("作废", text(row(repairList, row), R.id.tv_cancel));
 
-        Orders.row(repairList, row).findViewById(R.id.tv_cancel).performClick();
+        row(repairList, row).findViewById(R.id.tv_cancel).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("是否取消该工单", Orders.text(confirm.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("是否取消该工单", text(confirm.getWindow().getDecorView(), R.id.tv_title));
         confirm.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> Orders.shown(repair, R.id.rl_list_empty));
         assertEquals("取消成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
@@ -125,11 +127,11 @@ public class OrderManagerActivityTest extends OrderTestBase {
         ShopStore.Row order = Orders.openOrder(mServer, mCarA, "save", "更换机油", 1, null, 0);
         OrderManagerActivity manager = openManager();
         RecyclerView repairList = list(tab(manager, "施工", 1));
-        int row = Orders.waitForRow(repairList, R.id.tv_car_no, "京A11111");
+        int row = waitForRow(repairList, R.id.tv_car_no, "京A11111");
         synchronized (mStore) {
             order.set("orderStatus", 5);
         }
-        Orders.row(repairList, row).findViewById(R.id.tv_cancel).performClick();
+        row(repairList, row).findViewById(R.id.tv_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitFor(() -> "工单当前状态不可作废".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
@@ -142,12 +144,12 @@ public class OrderManagerActivityTest extends OrderTestBase {
         OrderManagerActivity manager = openManager();
         View repair = tab(manager, "施工", 1);
         RecyclerView repairList = list(repair);
-        Orders.waitForRow(repairList, R.id.tv_car_no, "京B22222");
+        waitForRow(repairList, R.id.tv_car_no, "京B22222");
         assertEquals(10, repairList.getAdapter().getItemCount());
-        Orders.pullUp(repair.findViewById(R.id.refreshLayout));
+        pullUp(repair.findViewById(R.id.refreshLayout));
         waitFor(() -> repairList.getAdapter().getItemCount() == 12);
         // The last page is in: pulling up again loads nothing more.
-        Orders.pullUp(repair.findViewById(R.id.refreshLayout));
+        pullUp(repair.findViewById(R.id.refreshLayout));
         settle();
         assertEquals(12, repairList.getAdapter().getItemCount());
     }

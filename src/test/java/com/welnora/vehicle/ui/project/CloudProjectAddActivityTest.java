@@ -3,7 +3,6 @@ package com.welnora.vehicle.ui.project;
 import static com.welnora.vehicle.ui.project.Projects.itemOf;
 import static com.welnora.vehicle.ui.project.Projects.rowOf;
 import static com.welnora.vehicle.ui.project.Projects.texts;
-import static com.welnora.vehicle.ui.project.Projects.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.ShopTestBase;
@@ -100,10 +99,6 @@ public class ProjectSelectActivityTest extends ShopTestBase {
     private static void click(ProjectSelectActivity activity, int id) {
         activity.findViewById(id).performClick();
         settle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.standin.ShopStore;
 import com.welnora.vehicle.standin.ShopStore.Row;
 
@@ -105,28 +106,9 @@ public final class Projects {
         }
     }
 
-    /** The shown text view under root whose text is this one, or null. */
-    public static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The view with this id that holds the shown text (a row of a list), or null. */
     public static View rowOf(View root, String text, int rowId) {
-        View view = withText(root, text);
+        View view = ShopTestBase.withText(root, text);
         while (view != null && view.getId() != rowId) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -135,7 +117,7 @@ public final class Projects {
 
     /** The row (a child of the list) that shows the text, or null. */
     public static View itemOf(View list, String text) {
-        View view = withText(list, text);
+        View view = ShopTestBase.withText(list, text);
         while (view != null && view.getParent() != list) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }

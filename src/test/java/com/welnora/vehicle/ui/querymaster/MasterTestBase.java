@@ -21,7 +21,6 @@ import com.welnora.vehicle.ui.querymaster.fragment.MasterYsFragment;
 import com.welnora.vehicle.widiget.dialog.InputVinDialog;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,14 +43,14 @@ public abstract class MasterTestBase extends ShopTestBase {
     }
 
     /** Builds the activity from the intent and lets its first requests come back. */
-    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = ShopTestBase.open(type, intent);
         settle();
         return activity;
     }
 
     /** Waits for the next screen the activity starts and builds it. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -106,10 +105,6 @@ public abstract class MasterTestBase extends ShopTestBase {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The text a grid shows in its cell at this position. */

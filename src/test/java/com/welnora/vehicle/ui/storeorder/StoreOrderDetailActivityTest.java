@@ -13,7 +13,8 @@ import android.widget.ListView;
 
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.standin.ShopStore;
-import com.welnora.vehicle.ui.order.OrderTestBase;
+import com.welnora.vehicle.ui.LoggedIn;
+import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.ui.order.Orders;
 
 import org.junit.Before;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
  * Jobs on one store order (StoreOrderDetailActivity, opened from the store order list): view it,
  * cancel it with a reason, hand its goods over and collect the payment.
  */
-public class StoreOrderDetailActivityTest extends OrderTestBase {
+public class StoreOrderDetailActivityTest extends ShopTestBase {
 
     private ShopStore.Row mMechanic;
     private ShopStore.Row mUnpaidGoods;
@@ -33,7 +34,7 @@ public class StoreOrderDetailActivityTest extends OrderTestBase {
 
     @Before
     public void seededOrders() {
-        mMechanic = Orders.login(mStore);
+        mMechanic = LoggedIn.asSeed(mStore);
         synchronized (mStore) {
             mUnpaidGoods = mStore.storeOrders.get(0);
             mPaidGoods = mStore.storeOrders.get(1);
@@ -56,10 +57,6 @@ public class StoreOrderDetailActivityTest extends OrderTestBase {
         return detail;
     }
 
-    private static String text(StoreOrderDetailActivity detail, int id) {
-        return Orders.text(detail.getWindow().getDecorView(), id);
-    }
-
     private static boolean shown(StoreOrderDetailActivity detail, int id) {
         return Orders.shown(detail.getWindow().getDecorView(), id);
     }
@@ -80,14 +77,14 @@ public class StoreOrderDetailActivityTest extends OrderTestBase {
     private static void confirmOperation(StoreOrderDetailActivity detail) {
         detail.findViewById(R.id.tv_opt).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确定执行该操作吗？", Orders.text(confirm.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("确定执行该操作吗？", text(confirm.getWindow().getDecorView(), R.id.tv_title));
         confirm.findViewById(R.id.btn_ok).performClick();
     }
 
     @Test
     public void anOrderShowsItsBuyerGoodsAmountsAndPayment() {
         StoreOrderDetailActivity detail = view(mPaidGoods);
-        assertTrue(Orders.withText(detail.getWindow().getDecorView(), "订单详情") != null);
+        assertTrue(withText(detail.getWindow().getDecorView(), "订单详情") != null);
         assertEquals("待核销", text(detail, R.id.tv_order_status));
         assertEquals("维修门店", text(detail, R.id.tv_order_company));
         assertEquals("李先生", text(detail, R.id.et_member_name));
@@ -96,8 +93,8 @@ public class StoreOrderDetailActivityTest extends OrderTestBase {
         ListView goods = detail.findViewById(R.id.listview);
         assertEquals(1, goods.getAdapter().getCount());
         View line = goods.getAdapter().getView(0, null, goods);
-        assertEquals("机油滤清器", Orders.text(line, R.id.tv_good_name));
-        assertEquals("x2", Orders.text(line, R.id.tv_good_quantity));
+        assertEquals("机油滤清器", text(line, R.id.tv_good_name));
+        assertEquals("x2", text(line, R.id.tv_good_quantity));
         assertEquals("¥90.00", text(detail, R.id.tv_order_total));
         assertTrue(shown(detail, R.id.ll_pay_type));
         assertEquals("微信", text(detail, R.id.tv_pay_type));
@@ -139,7 +136,7 @@ public class StoreOrderDetailActivityTest extends OrderTestBase {
     @Test
     public void goodsAreHandedOverAndPaidByThePickedPayType() {
         StoreOrderDetailActivity detail = operate(mUnpaidGoods, "提货收款");
-        assertTrue(Orders.withText(detail.getWindow().getDecorView(), "提货收款") != null);
+        assertTrue(withText(detail.getWindow().getDecorView(), "提货收款") != null);
         assertFalse(shown(detail, R.id.ll_order_stauts));
         payBy(detail, 0);
         assertEquals("现金", text(detail, R.id.tv_select_pay_type));

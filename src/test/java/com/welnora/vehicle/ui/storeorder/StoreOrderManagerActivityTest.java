@@ -15,8 +15,9 @@ import android.widget.ListView;
 
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.standin.ShopStore;
+import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.MainActivity;
-import com.welnora.vehicle.ui.order.OrderTestBase;
+import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.ui.order.Orders;
 import com.welnora.vehicle.widiget.dialog.CancelReasonDialog;
 
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
  * Jobs: browse the online store's orders by status (StoreOrderManagerActivity, as the personal
  * page's 全部订单 opens it) and cancel one with a reason from the list.
  */
-public class StoreOrderManagerActivityTest extends OrderTestBase {
+public class StoreOrderManagerActivityTest extends ShopTestBase {
 
     private ShopStore.Row mMechanic;
     /** The seeded orders of 李先生: goods to pay on pick-up, goods paid online, a card to open. */
@@ -39,7 +40,7 @@ public class StoreOrderManagerActivityTest extends OrderTestBase {
 
     @Before
     public void seededOrders() {
-        mMechanic = Orders.login(mStore);
+        mMechanic = LoggedIn.asSeed(mStore);
         synchronized (mStore) {
             mUnpaidGoods = mStore.storeOrders.get(0);
             mPaidGoods = mStore.storeOrders.get(1);
@@ -49,7 +50,7 @@ public class StoreOrderManagerActivityTest extends OrderTestBase {
 
     /** The list of the tab with this title and status, once its first page is shown. */
     static View tab(StoreOrderManagerActivity manager, String title, int status) {
-        ((View) Orders.withText(manager.findViewById(R.id.sliding_tab), title).getParent()).performClick();
+        ((View) withText(manager.findViewById(R.id.sliding_tab), title).getParent()).performClick();
         settle();
         for (Fragment fragment : manager.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof StoreOrderListFragment && fragment.getArguments().getInt("status") == status) {
@@ -62,7 +63,7 @@ public class StoreOrderManagerActivityTest extends OrderTestBase {
     /** Waits for the row of the order in the tab's list; returns its view. */
     static View row(View tab, ShopStore.Row order) {
         RecyclerView list = tab.findViewById(R.id.recyclerView);
-        return Orders.row(list, Orders.waitForRow(list, R.id.tv_order_num, "订单编号:" + order.str("orderNo")));
+        return row(list, waitForRow(list, R.id.tv_order_num, "订单编号:" + order.str("orderNo")));
     }
 
     private StoreOrderManagerActivity openManager() {
@@ -81,25 +82,25 @@ public class StoreOrderManagerActivityTest extends OrderTestBase {
         View card = row(all, mCardOrder);
         RecyclerView allList = all.findViewById(R.id.recyclerView);
         assertEquals(3, allList.getAdapter().getItemCount());
-        assertEquals("订单编号:" + mCardOrder.str("orderNo"), Orders.text(Orders.row(allList, 0), R.id.tv_order_num));
-        assertEquals("待支付", Orders.text(card, R.id.tv_status));
-        assertEquals("合计:¥1000.00", Orders.text(card, R.id.tv_amount));
-        assertEquals("开卡收款", Orders.text(card, R.id.tv_opt));
+        assertEquals("订单编号:" + mCardOrder.str("orderNo"), text(row(allList, 0), R.id.tv_order_num));
+        assertEquals("待支付", text(card, R.id.tv_status));
+        assertEquals("合计:¥1000.00", text(card, R.id.tv_amount));
+        assertEquals("开卡收款", text(card, R.id.tv_opt));
         ListView cards = card.findViewById(R.id.listview);
-        assertEquals("储值卡1000", Orders.text(cards.getAdapter().getView(0, null, cards), R.id.tv_good_name));
+        assertEquals("储值卡1000", text(cards.getAdapter().getView(0, null, cards), R.id.tv_good_name));
 
         View unpaid = tab(manager, "待支付", 1);
         View goods = row(unpaid, mUnpaidGoods);
         assertEquals(2, ((RecyclerView) unpaid.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals("提货收款", Orders.text(goods, R.id.tv_opt));
-        assertEquals("取消订单", Orders.text(goods, R.id.tv_cancel));
-        assertEquals("合计:¥315.00", Orders.text(goods, R.id.tv_amount));
+        assertEquals("提货收款", text(goods, R.id.tv_opt));
+        assertEquals("取消订单", text(goods, R.id.tv_cancel));
+        assertEquals("合计:¥315.00", text(goods, R.id.tv_amount));
         ListView lines = goods.findViewById(R.id.listview);
         assertEquals(2, lines.getAdapter().getCount());
 
         View paid = tab(manager, "待核销", 2);
         View paidRow = row(paid, mPaidGoods);
-        assertEquals("核销提货", Orders.text(paidRow, R.id.tv_opt));
+        assertEquals("核销提货", text(paidRow, R.id.tv_opt));
         assertFalse(Orders.shown(paidRow, R.id.tv_cancel));
 
         View cancelled = tab(manager, "已取消", 3);
@@ -123,11 +124,11 @@ public class StoreOrderManagerActivityTest extends OrderTestBase {
         StoreOrderManagerActivity manager = openManager();
         View all = tab(manager, "全部", 0);
         RecyclerView list = all.findViewById(R.id.recyclerView);
-        Orders.waitForRow(list, R.id.tv_order_num, "订单编号:FPO-COPY-3");
+        waitForRow(list, R.id.tv_order_num, "订单编号:FPO-COPY-3");
         assertEquals(5, list.getAdapter().getItemCount());
-        Orders.pullUp(all.findViewById(R.id.refreshLayout));
+        pullUp(all.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter().getItemCount() == 7);
-        assertEquals("订单编号:" + mUnpaidGoods.str("orderNo"), Orders.text(Orders.row(list, 6), R.id.tv_order_num));
+        assertEquals("订单编号:" + mUnpaidGoods.str("orderNo"), text(row(list, 6), R.id.tv_order_num));
     }
 
     @Test

@@ -11,8 +11,8 @@ import android.widget.ListView;
 
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.standin.ShopStore;
-import com.welnora.vehicle.ui.order.OrderTestBase;
-import com.welnora.vehicle.ui.order.Orders;
+import com.welnora.vehicle.ui.LoggedIn;
+import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.widiget.dialog.AssignDialog;
 
 import org.junit.Before;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job: open the card that a card order of the online store bought, and collect its payment. */
-public class StoreOrderOpenCardActivityTest extends OrderTestBase {
+public class StoreOrderOpenCardActivityTest extends ShopTestBase {
 
     private ShopStore.Row mMechanic;
     private ShopStore.Row mCardOrder;
@@ -30,7 +30,7 @@ public class StoreOrderOpenCardActivityTest extends OrderTestBase {
 
     @Before
     public void seededOrder() {
-        mMechanic = Orders.login(mStore);
+        mMechanic = LoggedIn.asSeed(mStore);
         synchronized (mStore) {
             mCardOrder = mStore.storeOrders.get(2);
         }
@@ -44,10 +44,6 @@ public class StoreOrderOpenCardActivityTest extends OrderTestBase {
         StoreOrderOpenCardActivity form = next(mManager, StoreOrderOpenCardActivity.class);
         waitFor(() -> "储值卡1000".equals(text(form, R.id.tv_card_type)));
         return form;
-    }
-
-    private static String text(StoreOrderOpenCardActivity form, int id) {
-        return Orders.text(form.getWindow().getDecorView(), id);
     }
 
     private static String toast() {
@@ -86,7 +82,7 @@ public class StoreOrderOpenCardActivityTest extends OrderTestBase {
         click(form, R.id.ll_select_percent_sales);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AssignDialog && ShadowDialog.getLatestDialog().isShowing());
         AssignDialog masters = (AssignDialog) ShadowDialog.getLatestDialog();
-        assertEquals("选择提成人员", Orders.text(masters.getWindow().getDecorView(), R.id.tv_status_tip));
+        assertEquals("选择提成人员", text(masters.getWindow().getDecorView(), R.id.tv_status_tip));
         masters.findViewById(R.id.tv_confirm_master).performClick();
         settle();
         assertEquals(ShopStore.SEED_MECHANIC_NAME, text(form, R.id.tv_percent_sales));

@@ -1,12 +1,8 @@
 package com.welnora.vehicle.ui.task;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -15,7 +11,6 @@ import com.welnora.vehicle.R;
 import com.welnora.vehicle.standin.ShopStore;
 import com.welnora.vehicle.standin.ShopStore.Row;
 import com.welnora.vehicle.ui.car.CarTestBase;
-
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,17 +148,6 @@ public abstract class TaskTestBase extends CarTestBase {
             Row owner = ShopStore.find(mStore.customers, "ownerId", inspection(detectNo).get("ownerId"));
             owner.set("subscribeStatus", 1);
         }
-    }
-
-    /** The fragment of the given type that the activity shows. */
-    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The dialog shown last, leaving out the loading spinner. */

@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.event.AllEvent;
 import com.welnora.vehicle.model.project.ProjectSelectRsp;
 import com.welnora.vehicle.standin.ShopStore;
+import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.card.CardManagerActivity;
 import com.welnora.vehicle.ui.card.CardShop;
 import com.welnora.vehicle.ui.project.ProjectSelectActivity;
@@ -36,7 +36,7 @@ public class CardChargeActivityTest extends ShopTestBase {
 
     @Before
     public void loggedIn() {
-        mMechanic = CardShop.login(mStore);
+        mMechanic = LoggedIn.asSeed(mStore);
     }
 
     /** Opens a card of the type for a new customer and taps the row's button on the card list. */
@@ -45,12 +45,8 @@ public class CardChargeActivityTest extends ShopTestBase {
         CardShop.openCard(mServer, ownerId, "赵六", "13922223333", type, null);
         CardManagerActivity cards = Robolectric.buildActivity(CardManagerActivity.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.recyclerView);
-        CardShop.click(list, CardShop.waitForRow(list, R.id.tv_name, "赵六"), button);
-        return CardShop.next(cards, screen);
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        CardShop.click(list, waitForRow(list, R.id.tv_name, "赵六"), button);
+        return next(cards, screen);
     }
 
     private static void type(android.app.Activity screen, int id, String text) {

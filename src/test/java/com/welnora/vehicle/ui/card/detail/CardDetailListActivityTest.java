@@ -8,12 +8,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.ShopTestBase;
 import com.welnora.vehicle.standin.ShopStore;
+import com.welnora.vehicle.ui.LoggedIn;
 import com.welnora.vehicle.ui.card.CardManagerActivity;
 import com.welnora.vehicle.ui.card.CardShop;
 import com.welnora.vehicle.ui.order.OrderDetailActivity;
@@ -32,7 +32,7 @@ public class CardDetailListActivityTest extends ShopTestBase {
 
     @Before
     public void aCardWithRecharges() {
-        CardShop.login(mStore);
+        LoggedIn.asSeed(mStore);
         int ownerId = CardShop.addCustomer(mStore, "孙七", "13933334444");
         mCard = CardShop.openCard(mServer, ownerId, "孙七", "13933334444", CardShop.category(mStore, "储值卡1000"), null);
         JsonObject balance = new JsonObject();
@@ -41,7 +41,7 @@ public class CardDetailListActivityTest extends ShopTestBase {
         balance.addProperty("rechargeAmount", "300");
         balance.addProperty("giveAmount", "30");
         balance.addProperty("price", "300");
-        assertEquals(1, CardShop.post(mServer, "/membercard/recharge", balance).get("status").getAsInt());
+        assertEquals(1, post(mServer, "/membercard/recharge", balance).get("status").getAsInt());
         synchronized (mStore) {
             mProject = ShopStore.find(mStore.projects, "name", "精致洗车");
         }
@@ -50,25 +50,21 @@ public class CardDetailListActivityTest extends ShopTestBase {
         projects.addProperty("rechargeType", "rechargeItem");
         projects.addProperty("chooseItems", "[{\"itemId\":\"" + mProject.num("id") + "\",\"itemQuantity\":5,\"workAmount\":30}]");
         projects.addProperty("price", "150");
-        assertEquals(1, CardShop.post(mServer, "/membercard/recharge", projects).get("status").getAsInt());
+        assertEquals(1, post(mServer, "/membercard/recharge", projects).get("status").getAsInt());
     }
 
     private CardDetailListActivity openRecords() {
         CardManagerActivity cards = Robolectric.buildActivity(CardManagerActivity.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.recyclerView);
-        CardShop.click(list, CardShop.waitForRow(list, R.id.tv_name, "孙七"), R.id.tv_card_detail);
-        return CardShop.next(cards, CardDetailListActivity.class);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        CardShop.click(list, waitForRow(list, R.id.tv_name, "孙七"), R.id.tv_card_detail);
+        return next(cards, CardDetailListActivity.class);
     }
 
     /** Taps the record with the title and builds the detail screen it opens, once it shows the member. */
     private static <T extends Activity> T openRecord(CardDetailListActivity records, String title, Class<T> screen) {
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        CardShop.click(list, CardShop.waitForRow(list, R.id.tv_charge_name, title), R.id.ll_detail);
-        T detail = CardShop.next(records, screen);
+        CardShop.click(list, waitForRow(list, R.id.tv_charge_name, title), R.id.ll_detail);
+        T detail = next(records, screen);
         waitFor(() -> "孙七".equals(text(detail, R.id.tv_card_name)));
         return detail;
     }
@@ -78,10 +74,10 @@ public class CardDetailListActivityTest extends ShopTestBase {
         CardDetailListActivity records = openRecords();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("项目充值", CardShop.text(CardShop.row(list, 0), R.id.tv_charge_name));
-        assertEquals("¥150.00", CardShop.text(CardShop.row(list, 0), R.id.tv_charge_amount));
-        assertEquals("余额充值", CardShop.text(CardShop.row(list, 1), R.id.tv_charge_name));
-        assertEquals("开卡", CardShop.text(CardShop.row(list, 2), R.id.tv_charge_name));
+        assertEquals("项目充值", text(row(list, 0), R.id.tv_charge_name));
+        assertEquals("¥150.00", text(row(list, 0), R.id.tv_charge_amount));
+        assertEquals("余额充值", text(row(list, 1), R.id.tv_charge_name));
+        assertEquals("开卡", text(row(list, 2), R.id.tv_charge_name));
 
         CardOpenDetailActivity opening = openRecord(records, "开卡", CardOpenDetailActivity.class);
         assertEquals("储值卡1000", text(opening, R.id.tv_card_category));
@@ -99,8 +95,8 @@ public class CardDetailListActivityTest extends ShopTestBase {
         ListView items = projects.findViewById(R.id.slv_card_project);
         waitFor(() -> items.getAdapter().getCount() == 1);
         View row = items.getAdapter().getView(0, null, items);
-        assertEquals(mProject.str("name"), CardShop.text(row, R.id.tv_name));
-        assertEquals("X5", CardShop.text(row, R.id.tv_quantity));
+        assertEquals(mProject.str("name"), text(row, R.id.tv_name));
+        assertEquals("X5", text(row, R.id.tv_quantity));
     }
 
     @Test
@@ -119,7 +115,7 @@ public class CardDetailListActivityTest extends ShopTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         records.onLoadMore(null);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals("开卡", CardShop.text(CardShop.row(list, 10), R.id.tv_charge_name));
+        assertEquals("开卡", text(row(list, 10), R.id.tv_charge_name));
 
         CardShop.click(list, 0, R.id.ll_detail);
         Intent order = shadowOf(records).getNextStartedActivity();

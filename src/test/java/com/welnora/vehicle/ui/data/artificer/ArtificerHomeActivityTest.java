@@ -1,6 +1,5 @@
 package com.welnora.vehicle.ui.data.artificer;
 
-import static com.welnora.vehicle.ui.data.DataShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +63,7 @@ public class ArtificerHomeActivityTest extends ShopTestBase {
         DataShop.paidOrder(mStore, 1, me, "weixiu", 100, YESTERDAY + " 09:00:00");
         DataShop.cardSale(mStore, 1, me, 5, 800, 1, "10", TODAY + " 12:00:00");
         ArtificerHomeActivity activity = open(0);
-        View home = DataShop.fragment(activity, ArtificerHomeFragment.class).getView();
+        View home = fragment(activity, ArtificerHomeFragment.class).getView();
 
         waitFor(() -> "500.00".equals(text(home, R.id.tv_amount)));
         assertEquals("昨日:¥ 100.00", text(home, R.id.tv_last_amount));
@@ -89,7 +88,7 @@ public class ArtificerHomeActivityTest extends ShopTestBase {
         DataShop.paidOrder(mStore, 1, me, "weixiu", 200, TODAY + " 10:00:00");
         DataShop.cardSale(mStore, 1, me, 5, 800, 0, "", TODAY + " 12:00:00");
         ArtificerHomeActivity activity = open(0);
-        View project = DataShop.fragment(activity, ArtificerProjectFragment.class).getView();
+        View project = fragment(activity, ArtificerProjectFragment.class).getView();
 
         waitFor(() -> "2".equals(text(project, R.id.tv_confirm_count)));
         assertEquals("2", text(project, R.id.tv_receiver_cart_count));
@@ -116,7 +115,7 @@ public class ArtificerHomeActivityTest extends ShopTestBase {
             }
         }
         ArtificerHomeActivity activity = open(0);
-        View order = DataShop.fragment(activity, ArtificerOrderFragment.class).getView();
+        View order = fragment(activity, ArtificerOrderFragment.class).getView();
 
         waitFor(() -> "11".equals(text(order, R.id.tv_confirm_count)));
         assertEquals("11", text(order, R.id.tv_receiver_cart_count));
@@ -144,7 +143,7 @@ public class ArtificerHomeActivityTest extends ShopTestBase {
         DataShop.cardSale(mStore, 1, me, 1, 500, 2, "20", TODAY + " 10:00:00");
         DataShop.cardSale(mStore, 1, me + 100, 5, 700, 2, "70", TODAY + " 11:00:00");
         ArtificerHomeActivity activity = open(1);
-        View percent = DataShop.fragment(activity, ArtificerPercentFragment.class).getView();
+        View percent = fragment(activity, ArtificerPercentFragment.class).getView();
         // The commission entry opens the dashboard on its commission tab.
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
 
@@ -176,7 +175,7 @@ public class ArtificerHomeActivityTest extends ShopTestBase {
         DataShop.paidOrder(mStore, 1, me, "baoyang", 150, lastMonth + " 09:00:00");
         DataShop.paidOrder(mStore, 1, me, "baoyang", 250, lastMonth + " 10:00:00");
         ArtificerHomeActivity activity = open(0);
-        View home = DataShop.fragment(activity, ArtificerHomeFragment.class).getView();
+        View home = fragment(activity, ArtificerHomeFragment.class).getView();
         LineChart chart = home.findViewById(R.id.data_line_chart);
         waitFor(() -> "100.00".equals(text(home, R.id.tv_amount)));
 

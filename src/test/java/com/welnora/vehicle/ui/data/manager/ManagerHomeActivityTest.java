@@ -1,6 +1,5 @@
 package com.welnora.vehicle.ui.data.manager;
 
-import static com.welnora.vehicle.ui.data.DataShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +58,7 @@ public class ManagerHomeActivityTest extends ShopTestBase {
         DataShop.paidOrder(mStore, mBranch, mSun, "weixiu", 500, TODAY + " 10:00:00");
         DataShop.paidOrder(mStore, mBranch, mSun, "weixiu", 100, YESTERDAY + " 10:00:00");
         ManagerHomeActivity activity = open();
-        View home = DataShop.fragment(activity, ManagerHomeFragment.class).getView();
+        View home = fragment(activity, ManagerHomeFragment.class).getView();
 
         waitFor(() -> "800.00".equals(text(home, R.id.tv_amount)));
         assertEquals("昨日:¥ 100.00", text(home, R.id.tv_last_amount));
@@ -94,7 +93,7 @@ public class ManagerHomeActivityTest extends ShopTestBase {
         DataShop.paidOrder(mStore, mBranch, mSun, "baoyang", 100, TODAY + " 10:00:00");
         DataShop.paidOrder(mStore, mBranch, mSun, "weixiu", 600, TODAY + " 11:00:00");
         ManagerHomeActivity activity = open();
-        View project = DataShop.fragment(activity, ManagerProjectFragment.class).getView();
+        View project = fragment(activity, ManagerProjectFragment.class).getView();
 
         waitFor(() -> "3".equals(text(project, R.id.tv_confirm_count)));
         assertEquals("车辆检测", text(project, R.id.tv_select_project));
@@ -124,7 +123,7 @@ public class ManagerHomeActivityTest extends ShopTestBase {
         DataShop.cardSale(mStore, mBranch, mSun, 1, 200, 0, "", TODAY + " 10:00:00");
         DataShop.cardSale(mStore, mBranch, mSun, 5, 300, 0, "", YESTERDAY + " 10:00:00");
         ManagerHomeActivity activity = open();
-        View cards = DataShop.fragment(activity, ManagerCardSaleFragment.class).getView();
+        View cards = fragment(activity, ManagerCardSaleFragment.class).getView();
 
         waitFor(() -> "800.00".equals(text(cards, R.id.tv_amount)));
         assertEquals("昨日 300.00", text(cards, R.id.tv_last_amount));
@@ -143,8 +142,8 @@ public class ManagerHomeActivityTest extends ShopTestBase {
     public void pullingDownReloadsTheFiguresEachTime() {
         logIn();
         ManagerHomeActivity activity = open();
-        View cards = DataShop.fragment(activity, ManagerCardSaleFragment.class).getView();
-        View project = DataShop.fragment(activity, ManagerProjectFragment.class).getView();
+        View cards = fragment(activity, ManagerCardSaleFragment.class).getView();
+        View project = fragment(activity, ManagerProjectFragment.class).getView();
         waitFor(() -> "0.00".equals(text(cards, R.id.tv_amount)) && "0".equals(text(project, R.id.tv_confirm_count)));
 
         for (int sale = 1; sale <= 2; sale++) {
@@ -152,8 +151,8 @@ public class ManagerHomeActivityTest extends ShopTestBase {
             DataShop.paidOrder(mStore, mBranch, mSun, "weixiu", 100, TODAY + " 10:00:00");
             String amount = sale + "00.00";
             String count = String.valueOf(sale);
-            DataShop.pullDown(cards.findViewById(R.id.refreshLayout));
-            DataShop.pullDown(project.findViewById(R.id.refreshLayout));
+            pullDown(cards.findViewById(R.id.refreshLayout));
+            pullDown(project.findViewById(R.id.refreshLayout));
             waitFor(() -> amount.equals(text(cards, R.id.tv_amount)) && count.equals(text(project, R.id.tv_confirm_count)));
         }
     }

@@ -1,6 +1,5 @@
 package com.welnora.vehicle.ui.data.shopmanager;
 
-import static com.welnora.vehicle.ui.data.DataShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +66,7 @@ public class ShopManagerHomeActivityTest extends ShopTestBase {
                     .set("receiveUserId", mZhao).set("detectUserId", mZhao));
         }
         ShopManagerHomeActivity activity = open(0);
-        View home = DataShop.fragment(activity, ShopManagerHomeFragment.class).getView();
+        View home = fragment(activity, ShopManagerHomeFragment.class).getView();
 
         waitFor(() -> "500.00".equals(text(home, R.id.tv_amount)));
         assertEquals("昨日:¥ 0.00", text(home, R.id.tv_last_amount));
@@ -91,7 +90,7 @@ public class ShopManagerHomeActivityTest extends ShopTestBase {
         DataShop.paidOrder(mStore, 1, mZhao, "baoyang", 100, TODAY + " 10:00:00");
         DataShop.paidOrder(mStore, 1, mZhao, "meirong", 100, TODAY + " 11:00:00");
         ShopManagerHomeActivity activity = open(0);
-        View project = DataShop.fragment(activity, ShopManagerProjectFragment.class).getView();
+        View project = fragment(activity, ShopManagerProjectFragment.class).getView();
 
         waitFor(() -> "3".equals(text(project, R.id.tv_confirm_count)));
         PieData ratio = ((PieChart) project.findViewById(R.id.percent_pie_chart)).getData();
@@ -108,7 +107,7 @@ public class ShopManagerHomeActivityTest extends ShopTestBase {
         DataShop.paidOrder(mStore, 1, mLi, "baoyang", 300, TODAY + " 09:00:00");
         DataShop.paidOrder(mStore, 1, wang, "baoyang", 100, TODAY + " 10:00:00");
         ShopManagerHomeActivity activity = open(0);
-        View staff = DataShop.fragment(activity, ShopManagerArtificerFragment.class).getView();
+        View staff = fragment(activity, ShopManagerArtificerFragment.class).getView();
 
         waitFor(() -> "400.00".equals(text(staff, R.id.tv_amount)));
         PieData shares = ((PieChart) staff.findViewById(R.id.sale_master_pie_chart)).getData();
@@ -142,7 +141,7 @@ public class ShopManagerHomeActivityTest extends ShopTestBase {
         DataShop.cardSale(mStore, 1, mLi, 5, 1000, 1, "10", TODAY + " 09:00:00");
         DataShop.cardSale(mStore, 1, mZhao, 1, 500, 2, "20", TODAY + " 10:00:00");
         ShopManagerHomeActivity activity = open(1);
-        View member = DataShop.fragment(activity, ShopManagerMemberFragment.class).getView();
+        View member = fragment(activity, ShopManagerMemberFragment.class).getView();
         // The commission entry opens the dashboard on its commission tab.
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
 
@@ -171,7 +170,7 @@ public class ShopManagerHomeActivityTest extends ShopTestBase {
             DataShop.mechanic(mStore, 1, "师傅" + i, "1390000000" + i, "mechanic");
         }
         ShopManagerHomeActivity activity = open(0);
-        View staff = DataShop.fragment(activity, ShopManagerArtificerFragment.class).getView();
+        View staff = fragment(activity, ShopManagerArtificerFragment.class).getView();
         LineChart compare = staff.findViewById(R.id.master_business_line_chart);
         waitFor(() -> compare.getData() != null && compare.getData().getDataSets().size() == 3);
 
@@ -218,7 +217,7 @@ public class ShopManagerHomeActivityTest extends ShopTestBase {
         waitFor(() -> "28.00".equals(text(detail.getWindow().getDecorView(), R.id.tv_amount)));
         assertEquals(5, records.getAdapter().getCount());
         assertEquals("提成金额：¥7.00", text(records.getAdapter().getView(0, null, records), R.id.tv_commission_amount));
-        DataShop.pullUp(detail.findViewById(R.id.refreshLayout));
+        pullUp(detail.findViewById(R.id.refreshLayout));
         waitFor(() -> records.getAdapter().getCount() == 7);
         assertEquals("提成金额：¥1.00", text(records.getAdapter().getView(6, null, records), R.id.tv_commission_amount));
 

@@ -1,7 +1,5 @@
 package com.welnora.vehicle.ui.goods.brand;
 
-import static com.welnora.vehicle.ui.goods.GoodsShop.follow;
-import static com.welnora.vehicle.ui.goods.GoodsShop.row;
 import static com.welnora.vehicle.ui.goods.GoodsShop.tab;
 import static com.welnora.vehicle.ui.goods.GoodsShop.texts;
 import static org.junit.Assert.assertEquals;
@@ -28,15 +26,15 @@ public class CloudBrandActivityTest extends ShopTestBase {
         LoggedIn.asSeed(mStore);
         StockManagerActivity stock = GoodsShop.openStock(R.id.ll_brand_manager);
         stock.findViewById(R.id.rl_right_text).performClick();
-        CloudBrandActivity cloud = follow(stock, CloudBrandActivity.class);
+        CloudBrandActivity cloud = next(stock, CloudBrandActivity.class);
         RecyclerView list = cloud.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list, R.id.tv_node_name).size() == 6);
         assertEquals(Arrays.asList("博世", "布雷博", "壳牌", "马勒", "美孚", "瓦尔塔"), texts(list, R.id.tv_node_name));
 
-        row(list, R.id.tv_node_name, "壳牌").findViewById(R.id.iv_no_download).performClick();
+        GoodsShop.row(list, R.id.tv_node_name, "壳牌").findViewById(R.id.iv_no_download).performClick();
         waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, row(list, R.id.tv_node_name, "壳牌").findViewById(R.id.tv_download).getVisibility());
-        assertEquals(View.GONE, row(list, R.id.tv_node_name, "壳牌").findViewById(R.id.iv_no_download).getVisibility());
+        assertEquals(View.VISIBLE, GoodsShop.row(list, R.id.tv_node_name, "壳牌").findViewById(R.id.tv_download).getVisibility());
+        assertEquals(View.GONE, GoodsShop.row(list, R.id.tv_node_name, "壳牌").findViewById(R.id.iv_no_download).getVisibility());
         synchronized (mStore) {
             assertEquals(1, mStore.goodsBrands.size());
             Row brand = mStore.goodsBrands.get(0);

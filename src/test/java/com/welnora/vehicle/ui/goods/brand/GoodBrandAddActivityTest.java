@@ -1,7 +1,5 @@
 package com.welnora.vehicle.ui.goods.brand;
 
-import static com.welnora.vehicle.ui.goods.GoodsShop.follow;
-import static com.welnora.vehicle.ui.goods.GoodsShop.row;
 import static com.welnora.vehicle.ui.goods.GoodsShop.tab;
 import static com.welnora.vehicle.ui.goods.GoodsShop.texts;
 import static org.junit.Assert.assertEquals;
@@ -38,9 +36,9 @@ public class GoodBrandAddActivityTest extends ShopTestBase {
     /** The add screen as the brand tab's "+ 新增品牌" and then "添加自定义品牌" open it. */
     private GoodBrandAddActivity openAdd() {
         mStock.findViewById(R.id.rl_right_text).performClick();
-        CloudBrandActivity cloud = follow(mStock, CloudBrandActivity.class);
+        CloudBrandActivity cloud = next(mStock, CloudBrandActivity.class);
         cloud.findViewById(R.id.tv_add).performClick();
-        return follow(cloud, GoodBrandAddActivity.class);
+        return next(cloud, GoodBrandAddActivity.class);
     }
 
     private static void type(GoodBrandAddActivity activity, String name, String initial) {
@@ -66,9 +64,9 @@ public class GoodBrandAddActivityTest extends ShopTestBase {
         waitFor(() -> texts(list, R.id.tv_node_name).contains("长城"));
         assertEquals(android.view.View.GONE, tab(mStock, 2).findViewById(R.id.rl_list_empty).getVisibility());
 
-        row(list, R.id.tv_node_name, "长城").findViewById(R.id.rl_brand).performLongClick();
+        GoodsShop.row(list, R.id.tv_node_name, "长城").findViewById(R.id.rl_brand).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick();
-        GoodBrandAddActivity edit = follow(mStock, GoodBrandAddActivity.class);
+        GoodBrandAddActivity edit = next(mStock, GoodBrandAddActivity.class);
         assertEquals("编辑品牌", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("C", ((EditText) edit.findViewById(R.id.et_band_index_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_brand_name)).setText("长城润滑油");

@@ -1,7 +1,5 @@
 package com.welnora.vehicle.ui.goods.category;
 
-import static com.welnora.vehicle.ui.goods.GoodsShop.follow;
-import static com.welnora.vehicle.ui.goods.GoodsShop.row;
 import static com.welnora.vehicle.ui.goods.GoodsShop.tab;
 import static com.welnora.vehicle.ui.goods.GoodsShop.texts;
 import static org.junit.Assert.assertEquals;
@@ -39,13 +37,13 @@ public class GoodCategoryAddActivityTest extends ShopTestBase {
         StockManagerActivity stock = GoodsShop.openStock(R.id.ll_cate_manager);
         RecyclerView firstLevel = tab(stock, 1).findViewById(R.id.recyclerView);
         waitFor(() -> texts(firstLevel, R.id.tv_node_name).size() == 1);
-        row(firstLevel, R.id.tv_node_name, "保养").findViewById(R.id.rl_category).performClick();
-        GoodSecondCategoryActivity seconds = follow(stock, GoodSecondCategoryActivity.class);
+        GoodsShop.row(firstLevel, R.id.tv_node_name, "保养").findViewById(R.id.rl_category).performClick();
+        GoodSecondCategoryActivity seconds = next(stock, GoodSecondCategoryActivity.class);
         RecyclerView secondLevel = seconds.findViewById(R.id.recyclerView);
         waitFor(() -> seconds.findViewById(R.id.rl_list_empty).getVisibility() == View.VISIBLE);
 
         seconds.findViewById(R.id.rl_right_text).performClick();
-        GoodCategoryAddActivity add = follow(seconds, GoodCategoryAddActivity.class);
+        GoodCategoryAddActivity add = next(seconds, GoodCategoryAddActivity.class);
         assertEquals("新增分类", ((TextView) add.findViewById(R.id.tv_title)).getText().toString());
         name(add).setText("机滤");
         add.findViewById(R.id.tv_save).performClick();
@@ -58,9 +56,9 @@ public class GoodCategoryAddActivityTest extends ShopTestBase {
             assertEquals(upkeep.num("id"), ShopStore.find(mStore.goodsCategories, "name", "机滤").num("parentId"));
         }
 
-        row(firstLevel, R.id.tv_node_name, "保养").findViewById(R.id.rl_category).performLongClick();
+        GoodsShop.row(firstLevel, R.id.tv_node_name, "保养").findViewById(R.id.rl_category).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick();
-        GoodCategoryAddActivity edit = follow(stock, GoodCategoryAddActivity.class);
+        GoodCategoryAddActivity edit = next(stock, GoodCategoryAddActivity.class);
         assertEquals("编辑分类", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("保养", name(edit).getText().toString());
         name(edit).setText("保养件");
@@ -80,9 +78,9 @@ public class GoodCategoryAddActivityTest extends ShopTestBase {
         GoodsShop.category(mStore, 0, "保养");
         StockManagerActivity stock = GoodsShop.openStock(R.id.ll_cate_manager);
         stock.findViewById(R.id.rl_right_text).performClick();
-        GoodFirstCategoryAddActivity first = follow(stock, GoodFirstCategoryAddActivity.class);
+        GoodFirstCategoryAddActivity first = next(stock, GoodFirstCategoryAddActivity.class);
         first.findViewById(R.id.tv_add).performClick();
-        GoodCategoryAddActivity add = follow(first, GoodCategoryAddActivity.class);
+        GoodCategoryAddActivity add = next(first, GoodCategoryAddActivity.class);
 
         name(add).setText("   ");
         add.findViewById(R.id.tv_save).performClick();

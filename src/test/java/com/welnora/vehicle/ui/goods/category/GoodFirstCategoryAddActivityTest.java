@@ -1,8 +1,6 @@
 package com.welnora.vehicle.ui.goods.category;
 
-import static com.welnora.vehicle.ui.goods.GoodsShop.follow;
 import static com.welnora.vehicle.ui.goods.GoodsShop.listRow;
-import static com.welnora.vehicle.ui.goods.GoodsShop.row;
 import static com.welnora.vehicle.ui.goods.GoodsShop.tab;
 import static com.welnora.vehicle.ui.goods.GoodsShop.texts;
 import static org.junit.Assert.assertEquals;
@@ -33,14 +31,14 @@ public class GoodFirstCategoryAddActivityTest extends ShopTestBase {
         waitFor(() -> categoriesTab.findViewById(R.id.rl_list_empty).getVisibility() == View.VISIBLE);
 
         stock.findViewById(R.id.rl_right_text).performClick();
-        GoodFirstCategoryAddActivity cloud = follow(stock, GoodFirstCategoryAddActivity.class);
+        GoodFirstCategoryAddActivity cloud = next(stock, GoodFirstCategoryAddActivity.class);
         RecyclerView list = cloud.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list, R.id.tv_node_name).size() == 3);
         assertEquals("保养件(4)", texts(list, R.id.tv_node_name).get(0));
-        row(list, R.id.tv_node_name, "保养件(4)").findViewById(R.id.rl_category).performClick();
-        ListView seconds = row(list, R.id.tv_node_name, "保养件(4)").findViewById(R.id.slv_category);
+        GoodsShop.row(list, R.id.tv_node_name, "保养件(4)").findViewById(R.id.rl_category).performClick();
+        ListView seconds = GoodsShop.row(list, R.id.tv_node_name, "保养件(4)").findViewById(R.id.slv_category);
         listRow(seconds, R.id.tv_node_name, "机油(2)").findViewById(R.id.iv_no_download).performClick();
-        waitFor(() -> listRow(row(list, R.id.tv_node_name, "保养件(4)").findViewById(R.id.slv_category),
+        waitFor(() -> listRow(GoodsShop.row(list, R.id.tv_node_name, "保养件(4)").findViewById(R.id.slv_category),
                 R.id.tv_node_name, "机油(2)").findViewById(R.id.tv_download).getVisibility() == View.VISIBLE);
         synchronized (mStore) {
             Row first = ShopStore.find(mStore.goodsCategories, "name", "保养件");

@@ -1,6 +1,5 @@
 package com.welnora.vehicle.ui.goods.fragmet;
 
-import static com.welnora.vehicle.ui.goods.GoodsShop.row;
 import static com.welnora.vehicle.ui.goods.GoodsShop.tab;
 import static com.welnora.vehicle.ui.goods.GoodsShop.texts;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +24,7 @@ import java.util.Arrays;
 public class StockBrandManagerFragmentTest extends ShopTestBase {
 
     private static void longPressDelete(RecyclerView list, String name) {
-        row(list, R.id.tv_node_name, name).findViewById(R.id.rl_brand).performLongClick();
+        GoodsShop.row(list, R.id.tv_node_name, name).findViewById(R.id.rl_brand).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
     }
 

@@ -1,7 +1,5 @@
 package com.welnora.vehicle.ui.goods.fragmet;
 
-import static com.welnora.vehicle.ui.goods.GoodsShop.follow;
-import static com.welnora.vehicle.ui.goods.GoodsShop.row;
 import static com.welnora.vehicle.ui.goods.GoodsShop.tab;
 import static com.welnora.vehicle.ui.goods.GoodsShop.texts;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +42,7 @@ public class StockCategoryManagerFragmentTest extends ShopTestBase {
     }
 
     private static void longPressDelete(RecyclerView list, String name) {
-        row(list, R.id.tv_node_name, name).findViewById(R.id.rl_category).performLongClick();
+        GoodsShop.row(list, R.id.tv_node_name, name).findViewById(R.id.rl_category).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
     }
 
@@ -56,8 +54,8 @@ public class StockCategoryManagerFragmentTest extends ShopTestBase {
         waitFor(() -> texts(firstLevel, R.id.tv_node_name).size() == 2);
         assertEquals(Arrays.asList("保养", "刹车"), texts(firstLevel, R.id.tv_node_name));
 
-        row(firstLevel, R.id.tv_node_name, "保养").findViewById(R.id.rl_category).performClick();
-        GoodSecondCategoryActivity seconds = follow(activity, GoodSecondCategoryActivity.class);
+        GoodsShop.row(firstLevel, R.id.tv_node_name, "保养").findViewById(R.id.rl_category).performClick();
+        GoodSecondCategoryActivity seconds = next(activity, GoodSecondCategoryActivity.class);
         assertEquals("保养", ((TextView) seconds.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView secondLevel = seconds.findViewById(R.id.recyclerView);
         waitFor(() -> texts(secondLevel, R.id.tv_node_name).size() == 2);

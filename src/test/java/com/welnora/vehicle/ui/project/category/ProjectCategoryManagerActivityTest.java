@@ -55,13 +55,12 @@ public class ProjectCategoryManagerActivityTest extends ShopTestBase {
         list.findViewById(R.id.rl_right_text).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_category_manager).performClick();
-        return next(list, ProjectCategoryManagerActivity.class);
+        return nextSettled(list, ProjectCategoryManagerActivity.class);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    /** The screen the activity started last, with its first requests back. */
+    private static <T extends Activity> T nextSettled(Activity from, Class<T> type) {
+        T activity = next(from, type);
         settle();
         return activity;
     }
@@ -100,11 +99,11 @@ public class ProjectCategoryManagerActivityTest extends ShopTestBase {
         waitForNames(first, "保养");
         assertEquals(View.GONE, first.findViewById(R.id.rl_list_empty).getVisibility());
         tap(first, "保养");
-        ProjectCategoryManagerActivity second = next(first, ProjectCategoryManagerActivity.class);
+        ProjectCategoryManagerActivity second = nextSettled(first, ProjectCategoryManagerActivity.class);
         waitForNames(second, "机油保养");
         assertEquals("二级分类", ((TextView) second.findViewById(R.id.tv_level_name)).getText().toString());
         tap(second, "机油保养");
-        ProjectCategoryManagerActivity third = next(second, ProjectCategoryManagerActivity.class);
+        ProjectCategoryManagerActivity third = nextSettled(second, ProjectCategoryManagerActivity.class);
         waitForNames(third, "小保养");
         assertEquals("三级分类", ((TextView) third.findViewById(R.id.tv_level_name)).getText().toString());
         tap(third, "小保养");
@@ -127,13 +126,13 @@ public class ProjectCategoryManagerActivityTest extends ShopTestBase {
         ProjectCategoryManagerActivity first = openFromTheList();
         waitForNames(first, "保养");
         tap(first, "保养");
-        ProjectCategoryManagerActivity second = next(first, ProjectCategoryManagerActivity.class);
+        ProjectCategoryManagerActivity second = nextSettled(first, ProjectCategoryManagerActivity.class);
         waitForNames(second, "机油保养");
 
         second.findViewById(R.id.rl_right_text).performClick();
-        ProjectCateCloudAddActivity cloud = next(second, ProjectCateCloudAddActivity.class);
+        ProjectCateCloudAddActivity cloud = nextSettled(second, ProjectCateCloudAddActivity.class);
         click(cloud, R.id.tv_add);
-        ProjectCateAddActivity add = next(cloud, ProjectCateAddActivity.class);
+        ProjectCateAddActivity add = nextSettled(cloud, ProjectCateAddActivity.class);
         type(add, R.id.et_cate_name, "滤清器更换");
         type(add, R.id.et_cate_remark, "空气、空调滤清器");
         click(add, R.id.tv_save);
@@ -150,7 +149,7 @@ public class ProjectCategoryManagerActivityTest extends ShopTestBase {
         }
 
         longPress(second, "滤清器更换", R.id.tv_edit);
-        ProjectCateAddActivity edit = next(second, ProjectCateAddActivity.class);
+        ProjectCateAddActivity edit = nextSettled(second, ProjectCateAddActivity.class);
         assertEquals("滤清器更换", ((EditText) edit.findViewById(R.id.et_cate_name)).getText().toString());
         type(edit, R.id.et_cate_name, "更换滤清器");
         type(edit, R.id.et_cate_index, "0");
@@ -195,7 +194,7 @@ public class ProjectCategoryManagerActivityTest extends ShopTestBase {
         ProjectCategoryManagerActivity first = openFromTheList();
         waitForNames(first, "保养");
         first.findViewById(R.id.rl_right_text).performClick();
-        ProjectCateCloudAddActivity cloud = next(first, ProjectCateCloudAddActivity.class);
+        ProjectCateCloudAddActivity cloud = nextSettled(first, ProjectCateCloudAddActivity.class);
         assertEquals("新增分类", ((TextView) cloud.findViewById(R.id.tv_title)).getText().toString());
         waitForNames(cloud, "保养", "维修", "美容");
         assertEquals(View.GONE, cloud.findViewById(R.id.rl_list_empty).getVisibility());

@@ -1,6 +1,5 @@
 package com.welnora.vehicle.ui.data.manager.branchshop;
 
-import static com.welnora.vehicle.ui.data.DataShop.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -52,7 +51,7 @@ public class BranchShopHomeActivityTest extends ShopTestBase {
         DataShop.cardSale(mStore, branch, sun.num("userId"), 1, 100, 0, "", TODAY + " 12:00:00");
         BranchShopHomeActivity activity = open(branch, "维修分店");
 
-        View home = DataShop.fragment(activity, BranchShopHomeFragment.class).getView();
+        View home = fragment(activity, BranchShopHomeFragment.class).getView();
         waitFor(() -> "700.00".equals(text(home, R.id.tv_amount)));
         // Both mechanics of the shop are compared at once, by receptions.
         LineChart compare = home.findViewById(R.id.artificer_analysics_line_chart);
@@ -65,7 +64,7 @@ public class BranchShopHomeActivityTest extends ShopTestBase {
         assertEquals("施工数", text(home, R.id.tv_select_car_type));
         assertEquals(1f, compare.getData().getDataSets().get(1).getEntryForIndex(9).getVal(), 0.01);
 
-        View project = DataShop.fragment(activity, BranchShopProjectFragment.class).getView();
+        View project = fragment(activity, BranchShopProjectFragment.class).getView();
         waitFor(() -> "2".equals(text(project, R.id.tv_confirm_count)));
         project.findViewById(R.id.ll_select_project).performClick();
         settle();
@@ -75,7 +74,7 @@ public class BranchShopHomeActivityTest extends ShopTestBase {
         assertEquals(500f, ((LineChart) project.findViewById(R.id.statistic_line_chart)).getData()
                 .getDataSets().get(0).getEntryForIndex(9).getVal(), 0.01);
 
-        View cards = DataShop.fragment(activity, BranchShopCardSaleFragment.class).getView();
+        View cards = fragment(activity, BranchShopCardSaleFragment.class).getView();
         waitFor(() -> "300.00".equals(text(cards, R.id.tv_amount)));
         ListView staff = cards.findViewById(R.id.slv_card);
         assertEquals(2, staff.getAdapter().getCount());
@@ -92,6 +91,6 @@ public class BranchShopHomeActivityTest extends ShopTestBase {
         BranchShopHomeActivity activity = open(other.num("storeId"), "别家门店");
 
         waitFor(() -> "门店不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0.00", text(DataShop.fragment(activity, BranchShopHomeFragment.class).getView(), R.id.tv_amount));
+        assertEquals("0.00", text(fragment(activity, BranchShopHomeFragment.class).getView(), R.id.tv_amount));
     }
 }
