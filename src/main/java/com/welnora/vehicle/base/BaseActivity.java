@@ -2,16 +2,12 @@ package com.welnora.vehicle.base;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
 
 import butterknife.ButterKnife;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.welnora.vehicle.manager.ActivityManager;
 import com.welnora.vehicle.rrh.contract.AbstractContract;
-import com.welnora.vehicle.rrh.ui.AbstractBaseActivity;
-import com.welnora.vehicle.rrh.widget.ProgressSpinner;
-import com.welnora.vehicle.utils.ToastUtils;
 
 /**
  * Base of the app's screens. On create it registers the screen with ActivityManager, checks the
@@ -20,7 +16,7 @@ import com.welnora.vehicle.utils.ToastUtils;
  * (onPostCreate) the hooks that rely on both: initViews, selectDefaultTab, fillUserInfo and
  * onFinishInit. Screens that split a step override one of the hooks that its default calls.
  */
-public abstract class BaseActivity extends AbstractBaseActivity implements AbstractContract.ViewRenderer {
+public abstract class BaseActivity extends BaseRendererActivity {
 
     protected ImmersionBar immersionBar;
 
@@ -61,19 +57,6 @@ public abstract class BaseActivity extends AbstractBaseActivity implements Abstr
         mPresenter.detach();
         immersionBar.destroy();
         ActivityManager.getActivityManager(getApplicationContext()).removeActivity(this);
-    }
-
-    @Override
-    protected ProgressSpinner createProgressSpinner() {
-        return new LoadingProgressSpinner(this);
-    }
-
-    protected int getLayoutId() {
-        return getLayoutResId();
-    }
-
-    protected int getLayoutResId() {
-        return 0;
     }
 
     protected AbstractContract.Presenter createPresenter() {
@@ -146,30 +129,5 @@ public abstract class BaseActivity extends AbstractBaseActivity implements Abstr
      * Runs each time the screen is left (paused).
      */
     protected void onPageExit() {
-    }
-
-    @Override
-    public void goBack() {
-        onBackPressed();
-    }
-
-    @Override
-    public void showSpinner() {
-        progressSpinner.show();
-    }
-
-    @Override
-    public void hideSpinner() {
-        progressSpinner.hide();
-    }
-
-    @Override
-    public void showSnackBar(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void showToast(String message) {
-        ToastUtils.shortToast(this, message);
     }
 }

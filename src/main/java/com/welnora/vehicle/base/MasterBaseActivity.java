@@ -2,15 +2,11 @@ package com.welnora.vehicle.base;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
 
 import butterknife.ButterKnife;
 
 import com.welnora.vehicle.manager.ActivityManager;
 import com.welnora.vehicle.rrh.contract.AbstractContract;
-import com.welnora.vehicle.rrh.ui.AbstractBaseActivity;
-import com.welnora.vehicle.rrh.widget.ProgressSpinner;
-import com.welnora.vehicle.utils.ToastUtils;
 
 /**
  * Base of the parts catalogue (querymaster) screens. On create it registers the screen with
@@ -18,7 +14,7 @@ import com.welnora.vehicle.utils.ToastUtils;
  * presenter; then initView and initData run. Here initViews, the title bar and the listeners are
  * part of the view step, so the lists they build exist when initData fills them.
  */
-public abstract class MasterBaseActivity extends AbstractBaseActivity implements AbstractContract.ViewRenderer {
+public abstract class MasterBaseActivity extends BaseRendererActivity {
 
     private AbstractContract.Presenter mPresenter;
 
@@ -38,19 +34,6 @@ public abstract class MasterBaseActivity extends AbstractBaseActivity implements
         hideSpinner();
         mPresenter.detach();
         ActivityManager.getActivityManager(getApplicationContext()).removeActivity(this);
-    }
-
-    @Override
-    protected ProgressSpinner createProgressSpinner() {
-        return new LoadingProgressSpinner(this);
-    }
-
-    protected int getLayoutId() {
-        return getLayoutResId();
-    }
-
-    protected int getLayoutResId() {
-        return 0;
     }
 
     protected abstract AbstractContract.Presenter createPresenter();
@@ -81,30 +64,5 @@ public abstract class MasterBaseActivity extends AbstractBaseActivity implements
     }
 
     protected void loadData() {
-    }
-
-    @Override
-    public void goBack() {
-        onBackPressed();
-    }
-
-    @Override
-    public void showSpinner() {
-        progressSpinner.show();
-    }
-
-    @Override
-    public void hideSpinner() {
-        progressSpinner.hide();
-    }
-
-    @Override
-    public void showSnackBar(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void showToast(String message) {
-        ToastUtils.shortToast(this, message);
     }
 }
