@@ -143,7 +143,7 @@ public class LineChartManager {
             ArrayList<Entry> yValues, ArrayList<Entry> yValues1, String lineName, String receipName,
             int iColor, int receipColor) {
         initDataStyle(con, mChart, 0);
-        LineDataSet set1 = new LineDataSet(yValues, LineChartManager.lineName);
+        LineDataSet set1 = new LineDataSet(yValues, lineName);
         set1.setColor(iColor);
         set1.setCircleColor(iColor);
         set1.setDrawValues(true);
@@ -156,7 +156,7 @@ public class LineChartManager {
         set1.setLineWidth(1.8f);
         setLineName(lineName);
 
-        LineDataSet set2 = new LineDataSet(yValues1, LineChartManager.lineName1);
+        LineDataSet set2 = new LineDataSet(yValues1, receipName);
         set2.setColor(receipColor);
         set2.setCircleColor(receipColor);
         set2.setDrawValues(true);
@@ -188,7 +188,7 @@ public class LineChartManager {
             String lineName, String receipName, String t3, String t4) {
         // Uses the line-form legend, so each entry shows in its series color as a short stroke.
         initDataStyleType2(con, mChart, 0);
-        LineDataSet set1 = new LineDataSet(yValues, LineChartManager.lineName);
+        LineDataSet set1 = new LineDataSet(yValues, lineName);
         set1.setColor(Color.parseColor("#2E8EFF"));
         set1.setCircleColor(Color.parseColor("#2E8EFF"));
         set1.setDrawValues(true);
@@ -201,7 +201,7 @@ public class LineChartManager {
         set1.setLineWidth(1.8f);
         setLineName(lineName);
 
-        LineDataSet set2 = new LineDataSet(yValues1, LineChartManager.lineName1);
+        LineDataSet set2 = new LineDataSet(yValues1, receipName);
         set2.setColor(Color.parseColor("#585858"));
         set2.setCircleColor(Color.parseColor("#585858"));
         set2.setDrawValues(true);
@@ -214,7 +214,7 @@ public class LineChartManager {
         set2.setLineWidth(1.8f);
         setLineName1(receipName);
 
-        LineDataSet set3 = new LineDataSet(yValues2, LineChartManager.lineName2);
+        LineDataSet set3 = new LineDataSet(yValues2, t3);
         set3.setColor(Color.parseColor("#8FEC7C"));
         set3.setCircleColor(Color.parseColor("#8FEC7C"));
         set3.setDrawValues(true);
@@ -227,7 +227,7 @@ public class LineChartManager {
         set3.setLineWidth(1.8f);
         setLineName2(t3);
 
-        LineDataSet set4 = new LineDataSet(yValues3, LineChartManager.lineName3);
+        LineDataSet set4 = new LineDataSet(yValues3, t4);
         set4.setColor(Color.parseColor("#F5A15B"));
         set4.setCircleColor(Color.parseColor("#F5A15B"));
         set4.setDrawValues(true);
