@@ -1,6 +1,8 @@
 package com.jn.chart.manager;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jn.chart.components.MarkerView;
@@ -15,6 +17,23 @@ public class MyMakerView extends MarkerView {
      */
     public MyMakerView(Context context, int layoutResource) {
         super(context, layoutResource);
+        tvContent = findTextView(this);
+    }
+
+    private static TextView findTextView(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findTextView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
