@@ -263,10 +263,12 @@ public class CommonCameraView extends SurfaceView implements Callback, PreviewCa
 			cameraSizeListener.setCameraSize(new int[] { preWidth, preHeight, pictureWidth, pictureHeight });
 		}
 		if (mAutoFocus) {
+			mTimer.cancel();
+			mTimer = new Timer();
 			mTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					if (mCamera != null) {
+					if (mCamera != null && !mFocusing) {
 						try {
 							mCamera.cancelAutoFocus();
 							mCamera.autoFocus(null);
@@ -281,6 +283,8 @@ public class CommonCameraView extends SurfaceView implements Callback, PreviewCa
 
 	private Timer mTimer = new Timer();
 	private boolean mAutoFocus = false;
+	private volatile boolean mFocusing = false;
+	private ToneGenerator mTone;
 
 	/**
 	 * Switches to FOCUS_MODE_AUTO so autoFocus reports a result. The picture is taken only when
@@ -296,9 +300,11 @@ public class CommonCameraView extends SurfaceView implements Callback, PreviewCa
 			}
 			mCamera.setParameters(parameters);
 			if (!getSystemModel().contains("MI")) {
+				mFocusing = true;
 				mCamera.autoFocus(new Camera.AutoFocusCallback() {
 					@Override
 					public void onAutoFocus(boolean success, Camera camera) {
+						mFocusing = false;
 						if (success) {
 							mCamera.takePicture(isOnShutter ? shutterCallback : null, null, pictureCallback);
 						}
@@ -317,8 +323,10 @@ public class CommonCameraView extends SurfaceView implements Callback, PreviewCa
 
 		@Override
 		public void onShutter() {
-			ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_SYSTEM, ToneGenerator.MIN_VOLUME);
-			tone.startTone(ToneGenerator.TONE_PROP_BEEP);
+			if (mTone == null) {
+				mTone = new ToneGenerator(AudioManager.STREAM_SYSTEM, ToneGenerator.MIN_VOLUME);
+			}
+			mTone.startTone(ToneGenerator.TONE_PROP_BEEP);
 		}
 	};
 
@@ -406,6 +414,13 @@ public class CommonCameraView extends SurfaceView implements Callback, PreviewCa
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		mTimer.cancel();
+		// A focus still pending when the camera is released never calls back.
+		mFocusing = false;
+		if (mTone != null) {
+			mTone.release();
+			mTone = null;
+		}
 		if (null != mCamera) {
 			// The callback is cleared before stop and release so no frame reaches a released
 			// camera.
