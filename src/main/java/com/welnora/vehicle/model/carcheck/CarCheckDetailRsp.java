@@ -545,10 +545,10 @@ public class CarCheckDetailRsp implements Serializable {
         }
 
         /**
-         * Car and owner details for the check. Unlike the other nested types, this class does not
-         * implement Serializable.
+         * Car and owner details for the check. Like the other nested types, this class implements
+         * Serializable.
          */
-        public static class StoreCarInfoBean {
+        public static class StoreCarInfoBean implements Serializable {
 
             private int carId;
             private String vin;
