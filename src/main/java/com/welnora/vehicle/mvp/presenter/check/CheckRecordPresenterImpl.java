@@ -47,8 +47,8 @@ public class CheckRecordPresenterImpl implements CheckRecordContract.Presenter {
         // hideSpinner.
         dataSource.loadCheckRecord(map, new HttpResultSubscriber<CheckRecordRsp>() {
             @Override
-            protected void a(RetrofitException t) {
-                super.a(t);
+            protected void onError(RetrofitException t) {
+                super.onError(t);
                 viewRenderer.showToast(t.getMessage());
             }
 
