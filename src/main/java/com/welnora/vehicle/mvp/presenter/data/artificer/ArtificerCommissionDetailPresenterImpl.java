@@ -57,8 +57,8 @@ public class ArtificerCommissionDetailPresenterImpl implements ArtificerCommissi
 
         dataSource.loadCommissionList(params, new HttpResultSubscriber<CommissionRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
