@@ -50,8 +50,8 @@ public class ArtificerHomePresenterImpl implements ArtificerHomeContract.Present
 
         dataSource.loadHomeInfo(params, new HttpResultSubscriber<ArtificerHomeRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
