@@ -48,8 +48,8 @@ public class FinishTaskFlowPresenterImpl implements FinishTaskFlowContract.Prese
         viewRenderer.showSpinner();
         dataSource.loadTaskFlow(map, new HttpResultSubscriber<FinishTaskFlowRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
