@@ -129,6 +129,7 @@ public class GoodBrandPresenterImpl implements GoodBrandContract.Presenter {
                         findKeyInList();
                         viewRenderer.showBrandList(mBrandDatas, mCateModels, mKeys, mSelectorBackup);
                     } else {
+                        findKeyInList();
                         viewRenderer.showBrandList(mBrandDatas, mCateModels, mKeys, mSelectorBackup);
                     }
                 }
@@ -152,6 +153,11 @@ public class GoodBrandPresenterImpl implements GoodBrandContract.Presenter {
      * Only mSelectorBackup is passed to the renderer.
      */
     private void findKeyInList() {
+        mSelector.clear();
+        mSelectorBackup.clear();
+        mPosSelector.clear();
+        mKeyPos.clear();
+        mKeyPosBackup.clear();
         for (int i=0; i<mBrandDatas.size(); i++){
             if(mBrandDatas.get(i) instanceof String){
                 String key = mBrandDatas.get(i).toString();
