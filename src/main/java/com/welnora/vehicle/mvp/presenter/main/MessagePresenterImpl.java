@@ -28,6 +28,7 @@ public class MessagePresenterImpl implements MessageContract.Presenter {
      */
     private int mPage = 1;
     private final int PAGE_SIZE = 10;
+    private int mRefreshSeq = 0;
 
     public MessagePresenterImpl(MessageContract.ViewRenderer viewRenderer, MessageContract.DataSource dataSource) {
         this.viewRenderer = viewRenderer;
@@ -45,7 +46,9 @@ public class MessagePresenterImpl implements MessageContract.Presenter {
         if (isRefresh) {
             // A refresh restarts at page 1 before the request is built.
             mPage = 1;
+            mRefreshSeq++;
         }
+        final int requestSeq = mRefreshSeq;
         MessageListReq req = new MessageListReq(SharedPreferencesUtils.getUserId(), SharedPreferencesUtils.getStoreId(), mPage, PAGE_SIZE);
         viewRenderer.showSpinner();
         dataSource.loadMessageList(req, new HttpResultSubscriber<MessageListRsp>() {
@@ -66,6 +69,14 @@ public class MessagePresenterImpl implements MessageContract.Presenter {
             public void onSuccess(MessageListRsp response) {
                 MessageListRsp.DataBean data = response.getData();
                 if (data == null) {
+                    return;
+                }
+                if (requestSeq != mRefreshSeq) {
+                    // A refresh was asked for after this page: its rows are dropped, but a
+                    // load-more still ends its indicator.
+                    if (!isRefresh) {
+                        viewRenderer.refreshMessageList(new ArrayList<>(), false);
+                    }
                     return;
                 }
                 //list
