@@ -137,7 +137,7 @@ public class OrderManagerActivityTest extends ShopTestBase {
     }
 
     @Test
-    public void ordersComeInPagesOfTen() {
+    public void ordersComeInPagesOfFive() {
         for (int i = 0; i < 12; i++) {
             Orders.openOrder(mServer, i % 2 == 0 ? mCarA : mCarB, "save", "精致洗车", 1, null, 0);
         }
@@ -145,7 +145,9 @@ public class OrderManagerActivityTest extends ShopTestBase {
         View repair = tab(manager, "施工", 1);
         RecyclerView repairList = list(repair);
         waitForRow(repairList, R.id.tv_car_no, "京B22222");
-        assertEquals(10, repairList.getAdapter().getItemCount());
+        assertEquals(5, repairList.getAdapter().getItemCount());
+        pullUp(repair.findViewById(R.id.refreshLayout));
+        waitFor(() -> repairList.getAdapter().getItemCount() == 10);
         pullUp(repair.findViewById(R.id.refreshLayout));
         waitFor(() -> repairList.getAdapter().getItemCount() == 12);
         // The last page is in: pulling up again loads nothing more.

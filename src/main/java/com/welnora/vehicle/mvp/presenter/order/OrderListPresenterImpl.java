@@ -47,6 +47,7 @@ public class OrderListPresenterImpl implements OrderListContract.Presenter {
         map.put("userId","" + SharedPreferencesUtils.getUserId());
         map.put("storeId","" + SharedPreferencesUtils.getStoreId());
         map.put("pageNo","" + pageNo);
+        map.put("pageSize","" + pageSize);
         map.put("orderStatus","" + orderStatus);
         viewRenderer.showSpinner();
         dataSource.loadOrderList(map, new HttpResultSubscriber<OrderListRsp>() {
