@@ -103,6 +103,11 @@ public class AllBrandPresenterImpl implements AllBrandContract.Presenter {
                 mKeys.clear();
                 mBrandDatas.clear();
                 mCateModels.clear();
+                mKeyPos.clear();
+                mKeyPosBackup.clear();
+                mSelector.clear();
+                mSelectorBackup.clear();
+                mPosSelector.clear();
 
                 if (status == 1) {
                     String text;
