@@ -35,8 +35,8 @@ public class MasterCarMaintenancePresenterImpl implements MasterCarMaintenanceCo
         viewRenderer.showSpinner();
 
         dataSource.getCarMaintenanceInfo(masterCarMaintenanceReq, new HttpResultSubscriber<MasterBaoYangRsp>() {
-            @Override protected void a(RetrofitException error) {
-                super.a(error);
+            @Override protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 
