@@ -55,8 +55,8 @@ public class SpeedDetailPresenterImpl implements SpeedDetailContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.loadSpeedDetail(speedDetailReq, new HttpResultSubscriber<SpeedDetailRsp>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
                 viewRenderer.showToast(exception.getMessage());
 
             }
