@@ -78,6 +78,11 @@ public class MasterBrandManagerPresenterImpl implements MasterBrandManagerContra
                 mKeys.clear(); // 关键字列表
                 mBrandDatas.clear();
                 mCateModels.clear();
+                mSelector.clear();
+                mSelectorBackup.clear();
+                mPosSelector.clear();
+                mKeyPos.clear();
+                mKeyPosBackup.clear();
                 if (status == 1) {
                     String dataStr = json.getString("data");
                     // Missing or empty data still refreshes the view, with empty lists.
