@@ -27,7 +27,8 @@ public abstract class BaseDataSourceImpl {
     protected <T> ObservableTransformer<T, T> applySchedulers() {
         return observable -> observable
                 .compose(RxSchedulerHelper.io_main())
-                .compose(mLifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY));
+                .compose(mLifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                .doOnSubscribe(mDisposables::add);
     }
 
     /**
