@@ -49,7 +49,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         MediaType mediaType = value.contentType();
         Charset charset = mediaType != null ? mediaType.charset(Util.UTF_8) : Util.UTF_8;
         // The typed parse has to work from the saved text, because the stream is already consumed.
-        ByteArrayInputStream bais = new ByteArrayInputStream(response.getBytes());
+        ByteArrayInputStream bais = new ByteArrayInputStream(response.getBytes(charset));
         Reader reader = new InputStreamReader(bais, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
 
