@@ -306,8 +306,8 @@ public class MainActivity extends BaseActivity implements MainContract.ViewRende
         if (!StringUtils.isEmpty(localVersion) && !StringUtils.isEmpty(serverVersion) && !localVersion
                 .equals(serverVersion)) {
             try {
-                // The dots are dropped and the digits read as one number. For example, 2.1.0
-                // becomes 210.
+                // The parts between dots are compared as numbers from the left; a missing part
+                // counts as 0. For example, 2.10.0 is higher than 2.9.5.
                 String[] split = localVersion.split("\\.");
                 String[] split1 = serverVersion.split("\\.");
                 String newLocalVersion = "";
@@ -321,9 +321,13 @@ public class MainActivity extends BaseActivity implements MainContract.ViewRende
                 // Non-digit parts or values beyond int range throw and are caught below, so no
                 // popup shows.
                 if (!StringUtils.isEmpty(newLocalVersion) && !StringUtils.isEmpty(newServerVersion)) {
-                    int newLocal = Integer.parseInt(newLocalVersion);
-                    int newServer = Integer.parseInt(newServerVersion);
-                    // Only a strictly higher server number shows the popup.
+                    int newLocal = 0;
+                    int newServer = 0;
+                    for (int i = 0; i < Math.max(split.length, split1.length) && newLocal == newServer; i++) {
+                        newLocal = i < split.length ? Integer.parseInt(split[i]) : 0;
+                        newServer = i < split1.length ? Integer.parseInt(split1[i]) : 0;
+                    }
+                    // Only a strictly higher server version shows the popup.
                     if (newServer > newLocal) {
                         mpopupWindow = new VersionPopupWindow(MainActivity.this, serverVersion, contentStr,
                                 linkStr, isForceUpdate);
