@@ -232,7 +232,7 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.ViewR
         }
 
         if (mIsShowBind == 1) {
-            mTvRelateWechat.setVisibility(View.VISIBLE);
+            mTvRelateWechat.setVisibility(mIsWechatOwner == 1 ? View.GONE : View.VISIBLE);
             mTvBindMsg.setVisibility(View.VISIBLE);
             mIvBindStatus.setVisibility(View.VISIBLE);
         } else {
@@ -394,6 +394,7 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.ViewR
             // The repair flow writes mileage and VIN here. The check flow writes them in
             // setAddCarParams after a master is picked.
             mRepairAddCarReq.setServiceType(mCarInfoFragment.getServiceType());
+            mRepairAddCarReq.setOwnerSex(mCarInfoFragment.getSex());
             mRepairAddCarReq.setMileage(StringUtils.isEmptyInit(mileage));
             mRepairAddCarReq.setVin(StringUtils.isEmptyInit(vin));
 

@@ -122,6 +122,20 @@ public class AddCarActivityTest extends CarTestBase {
     }
 
     @Test
+    public void theOwnersSexChosenInTheFormIsKeptByARepairReception() {
+        ShopStore.Row car = knownCar("京A12345");
+        AddCarActivity reception = reception(0, "京A12345");
+        type(reception, R.id.et_mileage, "35000");
+        click(reception, R.id.rb_woman);
+        pickService(reception, "保养");
+        click(reception, R.id.tv_start_check);
+        waitFor(reception::isFinishing);
+        synchronized (mStore) {
+            assertEquals(2, ShopStore.find(mStore.customers, "ownerId", car.num("ownerId")).num("ownerSex"));
+        }
+    }
+
+    @Test
     public void inspectionWithPackageAndMechanicOpensTheInspectionSheet() {
         knownCar("京A12345");
         AddCarActivity reception = reception(4, "京A12345");
