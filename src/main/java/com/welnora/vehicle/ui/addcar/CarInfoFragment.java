@@ -524,7 +524,7 @@ public class CarInfoFragment extends BaseFragment implements AddCarInfoContract.
         // Does nothing before the view is bound.
         if (mEtVin != null) {
             mEtVin.setText(vin);
-            mEtVin.setSelection(vin.length());
+            mEtVin.setSelection(vin == null ? 0 : vin.length());
             // The watcher adds three separators to a 17-char VIN, so the text is 20 characters
             // long and the cursor goes to its end.
             if (vin != null && vin.length() == 17) {
