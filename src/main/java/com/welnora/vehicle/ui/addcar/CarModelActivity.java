@@ -427,6 +427,8 @@ public class CarModelActivity extends BaseActivity implements CarModelContract.V
             // are exactly those after pos.
             if (key.compareTo(section) > 0) {
                 mSelectorBackup.put(key, mSelector.get(key) + add);
+            } else {
+                mSelectorBackup.put(key, mSelector.get(key));
             }
         }
         //重置关键字选择对应序列
@@ -435,8 +437,8 @@ public class CarModelActivity extends BaseActivity implements CarModelContract.V
             int p = mKeyPos.get(i);
             if (p > offset) {
                 p += add;
-                mKeyPosBackup.add(i, p);
             }
+            mKeyPosBackup.set(i, p);
             mPosSelector.put(p, mKeys.get(i));
         }
     }
