@@ -48,7 +48,7 @@ public class CheckPartsAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mDataList.size();
+        return mDataList.get(position);
     }
 
     @Override
@@ -72,8 +72,9 @@ public class CheckPartsAdapter extends BaseAdapter {
         }
 
         List<CarCheckDetailRsp.DataBean.DetectDataBean.DetectItemsBean> items = detectDataBean.getDetectItems();
-        // A category with no items returns the row without binding its inner list.
+        // A category with no items clears its inner list and returns the row.
         if (ListUtils.isEmpty(items)) {
+            viewHold.listView.setAdapter(null);
             return convertView;
         }
 
