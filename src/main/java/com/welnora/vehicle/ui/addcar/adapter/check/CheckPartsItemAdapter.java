@@ -53,7 +53,7 @@ public class CheckPartsItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mDataList.size();
+        return mDataList.get(position);
     }
 
     @Override
