@@ -172,6 +172,7 @@ public class CarCheckActivity extends BaseActivity implements CarCheckContract.V
      * 切换菜单列表：1 全部，2 已检测，3 未检测
      */
     private void changeMenuList(int checkType) {
+        mCheckType = checkType;
         mTvCheckAll.setSelected(false);
         mTvAlreadyChecked.setSelected(false);
         mTvNoCheck.setSelected(false);
@@ -179,6 +180,7 @@ public class CarCheckActivity extends BaseActivity implements CarCheckContract.V
         if (checkType == 1) {
             mTvCheckAll.setSelected(true);
             mMenuList.addAll(mAllMenuList);
+            mTvEmpty.setText("没有检测项目");
         } else if (checkType == 2) {
             mTvAlreadyChecked.setSelected(true);
             mMenuList.addAll(mCheckedMenuList);
@@ -318,6 +320,10 @@ public class CarCheckActivity extends BaseActivity implements CarCheckContract.V
 
         mMenuAdapter.notifyDataSetChanged();
         mPartsAdapter.notifyDataSetChanged();
+        // A reload keeps the parts list in place; changeMenuList alone scrolls it to the top.
+        int firstVisible = mLvCate.getFirstVisiblePosition();
+        changeMenuList(mCheckType);
+        mLvCate.setSelection(firstVisible);
         // Each refresh sets new listeners, which replace the earlier ones rather than adding to
         // them.
         mLvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
