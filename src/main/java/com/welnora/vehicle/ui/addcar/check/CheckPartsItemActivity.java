@@ -499,7 +499,9 @@ public class CheckPartsItemActivity extends BaseActivity implements CheckPartIte
                     // marked selected.
                     if (mSelectCheck.get(sectionIndex)) {
                         View oldView = mSelectViewList.get(sectionIndex);
-                        flowList.get(sectionIndex).setCheck(false);
+                        for (CheckCommonPartBean oldBean : flowList) {
+                            oldBean.setCheck(false);
+                        }
                         if (oldView != null) {
                             oldView.setSelected(false);
                         }
