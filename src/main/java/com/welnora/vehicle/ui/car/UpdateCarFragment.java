@@ -247,7 +247,7 @@ public class UpdateCarFragment extends BaseFragment implements KeyboardUtil.OnFi
 
     public void setVin(String vin) {
         mEtVin.setText(vin);
-        mEtVin.setSelection(vin.length());
+        mEtVin.setSelection(vin == null ? 0 : vin.length());
         // Once the watcher has added its three separators, a 17-character VIN is 20 characters
         // long, and the cursor goes to that end.
         if (vin != null && vin.length() == 17) {
