@@ -78,6 +78,8 @@ public class CarQuestionAdapter extends BaseAdapter {
             viewHolder.statusIcon.setImageResource(R.drawable.ic_warning_icon);
             statusName = "密切关注";
             viewHolder.statusName.setTextColor(mContext.getResources().getColor(R.color.warning_color));
+        } else {
+            viewHolder.statusIcon.setImageDrawable(null);
         }
         viewHolder.statusName.setText(statusName);
         viewHolder.problemName.setText(StringUtils.isEmptyInit(bean.getItemName()));
