@@ -1,6 +1,7 @@
 package com.welnora.vehicle.ui.car.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,7 @@ public class DetectItemInfoAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.item_detect_info, parent, false);
             viewHolder.itemName = (TextView) convertView.findViewById(R.id.tv_item_name);
             viewHolder.itemResult = (TextView) convertView.findViewById(R.id.tv_item_result);
+            viewHolder.defaultResultColors = viewHolder.itemResult.getTextColors();
 
             convertView.setTag(viewHolder);
         } else {
@@ -70,6 +72,8 @@ public class DetectItemInfoAdapter extends BaseAdapter {
             viewHolder.itemResult.setTextColor(mContext.getResources().getColor(R.color.warning_color));
         } else if (detectStatus == 1) { // 良好
             viewHolder.itemResult.setTextColor(mContext.getResources().getColor(R.color.green));
+        } else {
+            viewHolder.itemResult.setTextColor(viewHolder.defaultResultColors);
         }
 
         // A missing name shows "-", while a missing result goes through isEmptyInit instead.
@@ -82,6 +86,7 @@ public class DetectItemInfoAdapter extends BaseAdapter {
     static class ViewHolder {
         TextView itemName;
         TextView itemResult;
+        ColorStateList defaultResultColors;
     }
 
 }
