@@ -279,12 +279,11 @@ public class CardAddActivity extends BaseActivity implements CardAddContract.Vie
             public void afterTextChanged(Editable editable) {
                 String chuzhiMoneyText = editable.toString().trim();
                 String zengsongMoneyText = mEtCateZengsong.getText().toString().trim();
-                // Only a non-empty field updates the amounts. Clearing it leaves mChongzhiAmount
-                // and the stored value as last computed. Example: recharge 1000 with give 200
-                // shows 1200.
-                if (!StringUtils.isEmpty(chuzhiMoneyText)) {
+                // An empty field counts as 0, so clearing it updates the amounts too. Example:
+                // recharge 1000 with give 200 shows 1200.
+                {
                     // 充值金额
-                    mChongzhiAmount = FloatUtils.parseFloat(chuzhiMoneyText);
+                    mChongzhiAmount = StringUtils.isEmpty(chuzhiMoneyText) ? 0 : FloatUtils.parseFloat(chuzhiMoneyText);
                     float zengsongMoney = 0;
                     if (!StringUtils.isEmpty(zengsongMoneyText)) {
                         zengsongMoney = FloatUtils.parseFloat(zengsongMoneyText);
@@ -312,7 +311,7 @@ public class CardAddActivity extends BaseActivity implements CardAddContract.Vie
                 String zengsongMoneyText = editable.toString().trim();
                 String chuzhiMoneyText = mEtCateChongzhi.getText().toString().trim();
 
-                if (!StringUtils.isEmpty(zengsongMoneyText)) {
+                {
                     // 充值金额
                     float chuzhiMoney = 0;
                     if (!StringUtils.isEmpty(chuzhiMoneyText)) {
@@ -323,7 +322,7 @@ public class CardAddActivity extends BaseActivity implements CardAddContract.Vie
                     mChongzhiAmount = chuzhiMoney;
 
                     // 赠送金额
-                    float zengsongMoney = FloatUtils.parseFloat(zengsongMoneyText);
+                    float zengsongMoney = StringUtils.isEmpty(zengsongMoneyText) ? 0 : FloatUtils.parseFloat(zengsongMoneyText);
                     mChuzhiAmount = chuzhiMoney + zengsongMoney;
                     mTvChuzhiAmount.setText(FloatUtils.formatFloat(mChuzhiAmount));
 
@@ -801,6 +800,8 @@ public class CardAddActivity extends BaseActivity implements CardAddContract.Vie
             // Opening commission always starts as fixed amount (type 2) with its radio drawn
             // checked. Closing it sends type 0.
             mFixCommissionType = true;
+            mPercentCommissionType = false;
+            mIvPercentAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
             mCommissionType = 2;
             mIvFixAmountSelected.setImageResource(mFixCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
         } else {
@@ -826,6 +827,7 @@ public class CardAddActivity extends BaseActivity implements CardAddContract.Vie
         mIvFixAmountSelected.setImageResource(mFixCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
         if (mFixCommissionType) {
             mCommissionType = 2;
+            mPercentCommissionType = false;
             mIvPercentAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
         } else {
             mCommissionType = 0;
@@ -843,6 +845,7 @@ public class CardAddActivity extends BaseActivity implements CardAddContract.Vie
         mIvPercentAmountSelected.setImageResource(mPercentCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
         if (mPercentCommissionType) {
             mCommissionType = 1;
+            mFixCommissionType = false;
             mIvFixAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
         } else {
             mCommissionType = 0;
@@ -948,6 +951,7 @@ public class CardAddActivity extends BaseActivity implements CardAddContract.Vie
             }
             mIsValidLong = false;
             mEtValidDate.setText(String.valueOf(validPeriod));
+            setValidLong();
         }
         // The enabled state follows the card and replaces any earlier toggle.
         mIsEnabled = bean.getIsEnabled() == 1;

@@ -109,6 +109,23 @@ public class CardAddActivityTest extends ShopTestBase {
     }
 
     @Test
+    public void clearingTheGiveAmountLeavesOnlyTheRechargeStored() {
+        CardAddActivity form = openForCustomer();
+        pickCardType(form, "储值卡1000");
+        waitFor(() -> "1100.00".equals(text(form, R.id.tv_chuzhi_amount)));
+
+        ((EditText) form.findViewById(R.id.et_zs_money)).setText("");
+        assertEquals("1000.00", text(form, R.id.tv_chuzhi_amount));
+        CardShop.tap(form.findViewById(R.id.tv_save));
+        waitFor(form::isFinishing);
+        synchronized (mStore) {
+            ShopStore.Row card = ShopStore.find(mStore.cards, "memberName", "王五");
+            assertEquals("1000.00", card.str("amount"));
+            assertEquals("1000.00", card.str("balanceAmount"));
+        }
+    }
+
+    @Test
     public void formRefusesBeforeAnyRequestWhatTheCardLacks() {
         CardAddActivity form = openForCustomer();
         ((EditText) form.findViewById(R.id.et_member_phone)).setText("12345");
