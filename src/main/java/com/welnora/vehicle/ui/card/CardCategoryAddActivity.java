@@ -296,6 +296,7 @@ public class CardCategoryAddActivity extends BaseActivity implements CardCategor
         //设置固定金额状态
         if (mFixCommissionType) {
             mCommissionType = 2;    //金额模式
+            mPercentCommissionType = false;
             //其他状态为非状态模式
             mIvPercentAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
         } else {
@@ -322,6 +323,7 @@ public class CardCategoryAddActivity extends BaseActivity implements CardCategor
 
         if (mPercentCommissionType) {//比例模式
             mCommissionType = 1;
+            mFixCommissionType = false;
             mIvFixAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
         } else {
             mCommissionType = 0;
@@ -359,6 +361,8 @@ public class CardCategoryAddActivity extends BaseActivity implements CardCategor
             mTvChuzhiAmount.setText("¥0.00");
             mTvProjectAmount.setText("¥0.00");
             mTvGoodAmount.setText("¥0.00");
+            mTvCardProjectAccount.setText("小计:¥0.00");
+            mTvCardGoodAccount.setText("小计:¥0.00");
 
             // All parts are now 0, so the total and the sell price both become 0.
             calTotalAmount();//重新计算总金额，售价
@@ -409,6 +413,8 @@ public class CardCategoryAddActivity extends BaseActivity implements CardCategor
             mEtAmountPercent.setEnabled(true);
             //默认选中固定模式
             mFixCommissionType = true;
+            mPercentCommissionType = false;
+            mIvPercentAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
             mCommissionType = 2;    //金额模式
             mIvFixAmountSelected.setImageResource(mFixCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
             mCategoryReq.setCommissionType(mCommissionType);
@@ -765,23 +771,21 @@ public class CardCategoryAddActivity extends BaseActivity implements CardCategor
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Stored amount = recharge + gift, with an empty gift field counted as 0. Only
+                // Stored amount = recharge + gift, with an empty field counted as 0. Only
                 // recharge enters the total. Example: recharge 1000 and gift 200 give stored 1200
                 // and a total of 1000 before items and goods.
                 String zhongzhiStr = s.toString().trim();
                 String zengsongStr = mEtCateZengsong.getText().toString().trim();
-                if (!StringUtils.isEmpty(zhongzhiStr)) {
-                    float chongzhiAccount = FloatUtils.parseFloat(zhongzhiStr);//充值金额
-                    mChongzhiAmount = chongzhiAccount;
-                    //赠送金额
-                    float zengsongAccount = 0;
-                    if (!StringUtils.isEmpty(zengsongStr)) {
-                        zengsongAccount = FloatUtils.parseFloat(zengsongStr);
-                    }
-                    mChuzhiAmount = chongzhiAccount + zengsongAccount;
-                    mTvChuzhiAmount.setText("¥" + FloatUtils.formatFloat(mChuzhiAmount));
-                    calTotalAmount();
+                float chongzhiAccount = FloatUtils.parseFloat(zhongzhiStr);//充值金额
+                mChongzhiAmount = chongzhiAccount;
+                //赠送金额
+                float zengsongAccount = 0;
+                if (!StringUtils.isEmpty(zengsongStr)) {
+                    zengsongAccount = FloatUtils.parseFloat(zengsongStr);
                 }
+                mChuzhiAmount = chongzhiAccount + zengsongAccount;
+                mTvChuzhiAmount.setText("¥" + FloatUtils.formatFloat(mChuzhiAmount));
+                calTotalAmount();
             }
         });
 
@@ -801,18 +805,16 @@ public class CardCategoryAddActivity extends BaseActivity implements CardCategor
                 // mChongzhiAmount, with an empty field counted as 0.
                 String zengsongStr = s.toString().trim();
                 String chongzhiStr = mEtCateChongzhi.getText().toString().trim();
-                if (!StringUtils.isEmpty(zengsongStr)) {
-                    //充值金额
-                    float chongzhiAccount = 0;
-                    if (!StringUtils.isEmpty(chongzhiStr)) {
-                        chongzhiAccount = FloatUtils.parseFloat(chongzhiStr);
-                    }
-                    mChongzhiAmount = chongzhiAccount;
-                    float zengsongAccount = FloatUtils.parseFloat(zengsongStr);
-                    mChuzhiAmount = chongzhiAccount + zengsongAccount;
-                    mTvChuzhiAmount.setText("¥" + FloatUtils.formatFloat(mChuzhiAmount));
-                    calTotalAmount();
+                //充值金额
+                float chongzhiAccount = 0;
+                if (!StringUtils.isEmpty(chongzhiStr)) {
+                    chongzhiAccount = FloatUtils.parseFloat(chongzhiStr);
                 }
+                mChongzhiAmount = chongzhiAccount;
+                float zengsongAccount = FloatUtils.parseFloat(zengsongStr);
+                mChuzhiAmount = chongzhiAccount + zengsongAccount;
+                mTvChuzhiAmount.setText("¥" + FloatUtils.formatFloat(mChuzhiAmount));
+                calTotalAmount();
             }
         });
 
