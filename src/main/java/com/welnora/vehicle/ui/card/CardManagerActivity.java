@@ -141,11 +141,11 @@ public class CardManagerActivity extends BaseActivity implements CardManagerCont
                 // the default handling still runs.
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     String s = textView.getText().toString().trim();
-                    // A blank query only resets the keyword. It does not reload or hide the
-                    // keyboard, so the old results stay until the next refresh or page load
-                    // fetches unfiltered data.
+                    // A blank query resets the keyword and reloads the unfiltered list. It does
+                    // not hide the keyboard.
                     if (TextUtils.isEmpty(s)) {
                         mKeyWords = "";
+                        mPresenter.getCardList(true, mKeyWords);
                     } else {
                         mKeyWords = s;
                         hideInputSoft();
