@@ -31,7 +31,7 @@ public class CardNCarAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mDataList == null ? 0 : mDataList.size() + 3;
+        return mDataList == null ? 0 : mDataList.size();
     }
 
     @Override
