@@ -178,9 +178,10 @@ public class CardBalanceChargeActivity extends BaseActivity implements CardCharg
             public void afterTextChanged(Editable editable) {
                 String amount = editable.toString().trim();
                 String zengsong = mEtCateZengsong.getText().toString().trim();
-                // Only a non-empty recharge recomputes the totals. The stored amount is recharge
-                // plus gift, e.g. 100 + 20 gives 120 stored, while the sale price stays at 100.
-                if (!StringUtils.isEmpty(amount)) {
+                // The totals are recomputed unless both fields are empty. The stored amount is
+                // recharge plus gift, e.g. 100 + 20 gives 120 stored, while the sale price stays
+                // at 100.
+                if (!StringUtils.isEmpty(amount) || !StringUtils.isEmpty(zengsong)) {
                     float chargeAmount = FloatUtils.parseFloat(amount);
                     mChargeAmount = chargeAmount;
                     float zengsongAmount = FloatUtils.parseFloat(zengsong);
@@ -214,7 +215,7 @@ public class CardBalanceChargeActivity extends BaseActivity implements CardCharg
                 String amount = editable.toString().trim();
                 String chongzhi = mEtCateChongzhi.getText().toString().trim();
 
-                if (!StringUtils.isEmpty(amount)) {
+                if (!StringUtils.isEmpty(amount) || !StringUtils.isEmpty(chongzhi)) {
                     float chongzhiAmount = FloatUtils.parseFloat(chongzhi);
                     float zengsongAmount = FloatUtils.parseFloat(amount);
                     mChuzhiAmount = chongzhiAmount + zengsongAmount;
@@ -263,6 +264,12 @@ public class CardBalanceChargeActivity extends BaseActivity implements CardCharg
                 ToastUtil.show(this, "请选择提成类型");
                 return;
             }
+            mChargeReq.setGivingGoods(mGivenGoodJson);
+            mChargeReq.setGivingItems(mGivenProjectJson);
+        } else {
+            mChargeReq.setGivingGoods(null);
+            mChargeReq.setGivingItems(null);
+            mChargeReq.setCommissionValue(null);
         }
         mChargeReq.setRechargeAmount(rechargeAmount);
         mChargeReq.setGiveAmount(zengsongAmount);
@@ -311,6 +318,8 @@ public class CardBalanceChargeActivity extends BaseActivity implements CardCharg
             // Turning the gift service on always starts from the fixed-amount option (type 2),
             // whatever was chosen before.
             mFixCommissionType = true;
+            mPercentCommissionType = false;
+            mIvPercentAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
             mCommissionType = 2;
 
             mIvFixAmountSelected.setImageResource(mFixCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
@@ -558,6 +567,7 @@ public class CardBalanceChargeActivity extends BaseActivity implements CardCharg
                 mIvFixAmountSelected.setImageResource(mFixCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
                 if (mFixCommissionType) {
                     mCommissionType = 2;
+                    mPercentCommissionType = false;
                     mIvPercentAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
                 } else {
                     mCommissionType = 0;
@@ -570,6 +580,7 @@ public class CardBalanceChargeActivity extends BaseActivity implements CardCharg
                 mIvPercentAmountSelected.setImageResource(mPercentCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
                 if (mPercentCommissionType) {
                     mCommissionType = 1;
+                    mFixCommissionType = false;
                     mIvFixAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
                 } else {
                     mCommissionType = 0;
