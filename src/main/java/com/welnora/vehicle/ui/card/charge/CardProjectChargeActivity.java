@@ -278,26 +278,28 @@ public class CardProjectChargeActivity extends BaseActivity implements CardCharg
                 mIsCardGivenOpen = !mIsCardGivenOpen;
                 setCardGiven();
                 break;
-            // The fixed and percent radios are toggled independently. Turning fixed on clears only
-            // the percent image and sets type 2. Turning it off sets type 0.
+            // The fixed and percent radios are toggled separately. Turning fixed on clears the
+            // percent image and flag and sets type 2. Turning it off sets type 0.
             case R.id.iv_fix_amount_selected:
                 mFixCommissionType = !mFixCommissionType;
                 mIvFixAmountSelected.setImageResource(mFixCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
                 if (mFixCommissionType) {
                     mCommissionType = 2;
+                    mPercentCommissionType = false;
                     mIvPercentAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
                 } else {
                     mCommissionType = 0;
                 }
                 mChargeReq.setCommissionType(mCommissionType);
                 break;
-            // Turning percent on sets type 1 and clears the fixed image. Turning it off sets type
-            // 0.
+            // Turning percent on sets type 1 and clears the fixed image and flag. Turning it off
+            // sets type 0.
             case R.id.iv_percent_amount_selected:
                 mPercentCommissionType = !mPercentCommissionType;
                 mIvPercentAmountSelected.setImageResource(mPercentCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
                 if (mPercentCommissionType) {
                     mCommissionType = 1;
+                    mFixCommissionType = false;
                     mIvFixAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
 
                 } else {
@@ -345,6 +347,8 @@ public class CardProjectChargeActivity extends BaseActivity implements CardCharg
             mIvPercentAmountSelected.setEnabled(true);
             mEtAmountPercent.setEnabled(true);
             mFixCommissionType = true;
+            mPercentCommissionType = false;
+            mIvPercentAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
             mCommissionType = 2;
             mIvFixAmountSelected.setImageResource(mFixCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
             mChargeReq.setCommissionType(mCommissionType);
@@ -437,6 +441,12 @@ public class CardProjectChargeActivity extends BaseActivity implements CardCharg
                 ToastUtil.show(this, "请选择提成类型");
                 return;
             }
+            mChargeReq.setGivingGoods(mGivenGoodJson);
+            mChargeReq.setGivingItems(mGivenProjectJson);
+        } else {
+            mChargeReq.setGivingGoods(null);
+            mChargeReq.setGivingItems(null);
+            mChargeReq.setCommissionValue(null);
         }
         // The price is sent as the trimmed text from the field, without parsing.
         mChargeReq.setPrice(price);
