@@ -132,7 +132,7 @@ public class CardBalanceChargeDetailActivity extends BaseActivity implements Car
         mSlvGivenProject.setAdapter(mGivenProjectAdapter);
 
         mGivenGoodList = new ArrayList<>();
-        mGivenGoodsAdapter = new CardDetailGoodsAdapter(this, mGivenGoodList, 0);
+        mGivenGoodsAdapter = new CardDetailGoodsAdapter(this, mGivenGoodList, 1);
         mSlvGivenGood.setAdapter(mGivenGoodsAdapter);
     }
 

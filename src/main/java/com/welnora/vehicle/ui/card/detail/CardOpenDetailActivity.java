@@ -180,10 +180,10 @@ public class CardOpenDetailActivity extends BaseActivity implements CardRecordDe
         mGoodList = new ArrayList<>();
         mGivenGoodList = new ArrayList<>();
         mProjectAdapter = new CardDetailProjectAdapter(this, mProjectList, 0);
-        // Only the given-project adapter is built with 1. The other three get 0.
+        // The two given adapters are built with 1, the other two with 0.
         mGivenProjectAdapter = new CardDetailProjectAdapter(this, mGivenProjectList, 1);
         mGoodsAdapter = new CardDetailGoodsAdapter(this, mGoodList, 0);
-        mGivenGoodsAdapter = new CardDetailGoodsAdapter(this, mGivenGoodList, 0);
+        mGivenGoodsAdapter = new CardDetailGoodsAdapter(this, mGivenGoodList, 1);
         mSlvCardProject.setAdapter(mProjectAdapter);
         mSlvGivenProject.setAdapter(mGivenProjectAdapter);
         mSlvCardGood.setAdapter(mGoodsAdapter);

@@ -164,7 +164,7 @@ public class CardProjectChargeDetailActivity extends BaseActivity implements Car
         mProjectAdapter = new CardDetailProjectAdapter(this, mProjectList, 0);
         mGivenProjectAdapter = new CardDetailProjectAdapter(this, mGivenProjectList, 1);
         mGoodsAdapter = new CardDetailGoodsAdapter(this, mGoodList, 0);
-        mGivenGoodsAdapter = new CardDetailGoodsAdapter(this, mGivenGoodList, 0);
+        mGivenGoodsAdapter = new CardDetailGoodsAdapter(this, mGivenGoodList, 1);
 
         mSlvCardProject.setAdapter(mProjectAdapter);
         mSlvGivenProject.setAdapter(mGivenProjectAdapter);
