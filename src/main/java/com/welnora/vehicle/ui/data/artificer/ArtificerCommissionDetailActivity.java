@@ -328,6 +328,10 @@ public class ArtificerCommissionDetailActivity extends BaseActivity implements A
                 intent = new Intent(this, CardProjectChargeDetailActivity.class);
             }
 
+            if (intent == null) {
+                return;
+            }
+
             intent.putExtra("ownerId", commissionBean.getOwnerId());
             intent.putExtra("cardId", commissionBean.getCardId());
             intent.putExtra("memberId", commissionBean.getMemberId());

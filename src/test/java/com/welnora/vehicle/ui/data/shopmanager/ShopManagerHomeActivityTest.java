@@ -226,4 +226,22 @@ public class ShopManagerHomeActivityTest extends ShopTestBase {
         Robolectric.buildActivity(ArtificerCommissionDetailActivity.class, intent).setup();
         waitFor(() -> "技师不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aRechargeCommissionOfAnotherSubTypeOpensNothing() {
+        logIn();
+        Row card = DataShop.cardSale(mStore, 1, mLi, 1, 500, 2, "20", TODAY + " 10:00:00");
+        synchronized (mStore) {
+            ((Row) ((java.util.List<?>) card.get("records")).get(0)).set("orderSubType", 102);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtificerCommissionDetailActivity.class);
+        intent.putExtra("mechanicId", mLi);
+        intent.putExtra("mechanicName", "李师傅");
+        ArtificerCommissionDetailActivity detail = Robolectric.buildActivity(ArtificerCommissionDetailActivity.class,
+                intent).setup().get();
+        ListView records = detail.findViewById(R.id.slv_member);
+        waitFor(() -> records.getAdapter().getCount() == 1);
+        records.getAdapter().getView(0, null, records).findViewById(R.id.ll_commission).performClick();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
 }
