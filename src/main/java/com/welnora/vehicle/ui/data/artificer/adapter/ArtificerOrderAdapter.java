@@ -66,12 +66,17 @@ public class ArtificerOrderAdapter extends BaseAdapter {
         holder.receiveDate.setText("接车时间：" + itemData.getCreatedAt());
 
         ArtificerOrderRsp.DataBean.StatisticsBean.OrdersBean.StoreCarInfoBean storeCarInfoBean = itemData.getStoreCarInfo();
-        // The head image, car number and owner line are only set when store car info is present.
+        // The head image, car number and owner line are filled from store car info, or reset when
+        // it is missing.
         if (storeCarInfoBean != null) {
             ImageUtils.showImage(holder.userImg, storeCarInfoBean.getHeadImgUrl());
             holder.carNo.setText(storeCarInfoBean.getCarNo());
             // Owner name and cellphone are joined by two spaces.
             holder.userInfo.setText(storeCarInfoBean.getOwnerName() + "  " + storeCarInfoBean.getCellphone());
+        } else {
+            ImageUtils.showImage(holder.userImg, "", R.drawable.ic_user);
+            holder.carNo.setText("");
+            holder.userInfo.setText("");
         }
         holder.consumeAmount.setText("消费金额：¥" + itemData.getOrderRealAmount());
         return convertView;
