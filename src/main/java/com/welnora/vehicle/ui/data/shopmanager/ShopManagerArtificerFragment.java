@@ -98,8 +98,8 @@ public class ShopManagerArtificerFragment extends BaseFragment implements ShopMa
 
     /**
      * Draws the technician line chart for the current analysis type and selection. It hides the
-     * chart when nothing is selected or no analysis data has arrived yet. Because the analysis
-     * data only gets stored, the chart can only draw once it is present.
+     * chart when nothing is selected or no analysis data has arrived yet. It runs again when the
+     * analysis data arrives, so the chart draws once it is present.
      */
     private void onSelectArtificerConfirm() {
         if (ListUtils.isEmpty(mSelectArtificer) || mMechanicAnalysisData == null) {
@@ -368,10 +368,10 @@ public class ShopManagerArtificerFragment extends BaseFragment implements ShopMa
 
     @Override
     public void showMechanicAnalysisData(ShopManagerArtificerRsp.DataBean.StatisticsBean.MechanicAnalysisDataBean mechanicAnalysisData) {
-        // Only stored here. The line chart is drawn later by onSelectArtificerConfirm. If the
-        // technician list arrives before this data, the chart is hidden until a dialog confirms
-        // again.
+        // Stored and drawn at once with the current selection, so the line chart follows the
+        // latest period even when the technician list arrived first.
         mMechanicAnalysisData = mechanicAnalysisData;
+        onSelectArtificerConfirm();
     }
 
     @Override
@@ -409,7 +409,8 @@ public class ShopManagerArtificerFragment extends BaseFragment implements ShopMa
     @Override
     public void showSelectArtificerList(List<MechanicsBean> artificerList) {
         // A new list drops the previous selection. The index of each selection entry refers to
-        // this new list.
+        // this new list. The line chart is redrawn for the new period either way; with no
+        // technicians it is hidden.
         mSelectArtificer.clear();
         if (mMechanicsList == null) {
             mMechanicsList = new ArrayList<>();
@@ -433,8 +434,8 @@ public class ShopManagerArtificerFragment extends BaseFragment implements ShopMa
                 mechanicsBean.setCheck(true);
                 mSelectArtificer.add(new SelectArtificerBean(i, mechanicsBean.getTrueName()));
             }
-            onSelectArtificerConfirm();
         }
+        onSelectArtificerConfirm();
     }
 
     @Override

@@ -340,8 +340,9 @@ public class BranchShopHomeFragment extends BaseFragment implements BranchShopHo
                 mBean.setCheck(true);
                 mSelectArtificer.add(new SelectArtificerBean(i, mBean.getTrueName()));
             }
-            onSelectArtificerConfirm();
         }
+        // Redrawn for the new period either way; with no mechanics the chart is hidden.
+        onSelectArtificerConfirm();
     }
 
     /**
