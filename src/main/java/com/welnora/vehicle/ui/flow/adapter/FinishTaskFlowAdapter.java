@@ -42,6 +42,7 @@ public class FinishTaskFlowAdapter extends BaseQuickAdapter<FinishTaskFlowListBe
             helper.setGone(R.id.fl_red_line, false);
             helper.setGone(R.id.ll_stop_task, false);
             helper.setGone(R.id.ll_common_info, true);
+            helper.setGone(R.id.fl_right_action, true);
         }
     }
 }
