@@ -290,10 +290,9 @@ public class PersonalFragment extends BaseFragment implements PersonalContract.V
         }
         if (!localVersion.equals(serverVersion)) {
             try {
-                // Versions are compared by joining their dot-separated parts into one integer. For
-                // example, "1.2.3" becomes 123 and "1.3.0" becomes 130, so 130 > 123 shows the
-                // popup. Non-numeric parts make parseInt throw; the catch below then shows
-                // nothing.
+                // Versions are compared part by part as integers, a missing part counting as 0. For
+                // example, "1.3.0" is newer than "1.2.10" because 3 > 2, which shows the popup.
+                // Non-numeric parts make parseInt throw; the catch below then shows nothing.
                 String[] localStr = localVersion.split("\\.");
                 String[] serverStr = serverVersion.split("\\.");
                 String localV = "";
@@ -307,9 +306,15 @@ public class PersonalFragment extends BaseFragment implements PersonalContract.V
                 if (StringUtils.isEmpty(localV) || StringUtils.isEmpty(serverV)) {
                     return;
                 }
-                int localInt = Integer.parseInt(localV);
-                int serverInt = Integer.parseInt(serverV);
-                if (serverInt > localInt) {
+                int cmp = 0;
+                for (int i = 0; i < Math.max(localStr.length, serverStr.length) && cmp == 0; i++) {
+                    int localInt = i < localStr.length ? Integer.parseInt(localStr[i]) : 0;
+                    int serverInt = i < serverStr.length ? Integer.parseInt(serverStr[i]) : 0;
+                    if (serverInt != localInt) {
+                        cmp = serverInt > localInt ? 1 : -1;
+                    }
+                }
+                if (cmp > 0) {
                     // The force-update flag from the reply is passed on to the popup.
                     mpopupWindow = new VersionPopupWindow(getActivity(), serverVersion, contentStr, linkStr, isForceUpdate);
                     mpopupWindow.showAtLocation(mRootview, Gravity.CENTER, 0, 0);
