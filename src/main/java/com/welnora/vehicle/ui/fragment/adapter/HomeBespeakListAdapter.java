@@ -73,12 +73,17 @@ public class HomeBespeakListAdapter extends BaseAdapter {
         //位置对应的Model赋值
         HomeInfoRsp.DataBean.ReservationBean item = mDataList.get(position);
         HomeInfoRsp.DataBean.ReservationBean.StoreCarInfoBeanX carInfo = item.getStoreCarInfo();
-        // Image, plate and brand/model are written only when store car info is present; the status
-        // below is written for every row.
+        // Image, plate and brand/model are filled from store car info when present and cleared
+        // otherwise; the status below is written for every row. The image starts from the
+        // layout's placeholder, which stays when there is no brand image.
+        holder.carImage.setImageResource(R.drawable.default_loading_image);
         if (null!=carInfo) {
             ImageUtils.showImage(holder.carImage,carInfo.getCarBrandImage());
             holder.carNo.setText(carInfo.getCarNo());
             holder.carInfo.setText(carInfo.getCarBrandName() +" "+carInfo.getCarModel());
+        } else {
+            holder.carNo.setText("");
+            holder.carInfo.setText("");
         }
 
         holder.status.setText(item.getReservationStatusName());
