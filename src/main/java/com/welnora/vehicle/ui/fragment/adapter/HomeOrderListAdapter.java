@@ -74,14 +74,20 @@ public class HomeOrderListAdapter extends BaseAdapter {
         //位置对应的Model赋值
         HomeInfoRsp.DataBean.OrdersBean item = mDataList.get(position);
         HomeInfoRsp.DataBean.OrdersBean.StoreCarInfoBean carInfo = item.getStoreCarInfo();
-        // Order number, plate and brand/model are set only when store car info exists; the status
-        // from getOptname is set for every row.
+        // Order number, plate and brand/model are set only when store car info exists, otherwise
+        // they are cleared; the status from getOptname is set for every row. The car image starts
+        // from the layout's placeholder, which stays when there is no brand image.
+        holder.carImage.setImageResource(R.drawable.default_loading_image);
         if (null!=carInfo) {
             ImageUtils.showImage(holder.carImage,carInfo.getCarBrandImage());
             holder.orderNo.setText("工单号："+item.getOrderNo());
             holder.carNo.setText(carInfo.getCarNo());
             // Brand and model are joined by one space, e.g. brand "A" and model "B" give "A B".
             holder.carInfo.setText(carInfo.getCarBrandName() +" "+carInfo.getCarModel());
+        } else {
+            holder.orderNo.setText("");
+            holder.carNo.setText("");
+            holder.carInfo.setText("");
         }
 
         holder.status.setText(item.getOptname());

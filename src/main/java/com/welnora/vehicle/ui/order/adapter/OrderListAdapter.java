@@ -27,6 +27,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, RBaseViewH
         if (carInfoBean != null) {
             viewHolder.setText(R.id.tv_car_no, carInfoBean.getCarNo());
             viewHolder.setText(R.id.tv_car_model, carInfoBean.getCarModel());
+        } else {
+            viewHolder.setText(R.id.tv_car_no, "");
+            viewHolder.setText(R.id.tv_car_model, "");
         }
         viewHolder.setText(R.id.tv_amount, "¥" + item.getRealAmount());
         viewHolder.setText(R.id.tv_status, item.getOrderStatusName());
