@@ -33,7 +33,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean, RBaseV
         } else {
             helper.setGone(R.id.iv_red_dot, true);
         }
-        // Only flow status 2, 3 and 4 set an icon; for other values iv_icon is not touched here.
+        // Only flow status 2, 3 and 4 set an icon; for other values iv_icon is cleared.
         if (item.getFlowStatus() == 2) {
             //插单
             helper.setImageResource(R.id.iv_icon,R.drawable.ic_msg_insert_report);
@@ -45,6 +45,8 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean, RBaseV
             //确认工单
             helper.setImageResource(R.id.iv_icon,R.drawable.ic_msg_confirm_work);
 
+        } else {
+            helper.setImageDrawable(R.id.iv_icon, null);
         }
         helper.setText(R.id.tv_msg_content, StringUtils.isEmptyInit(item.getMessage()));
         helper.setText(R.id.tv_plate_number, StringUtils.isEmptyInit(item.getCarNo()));
