@@ -20,10 +20,12 @@ public class TaskFinishListAdapter extends BaseQuickAdapter<TaskFinishListBean, 
         helper.setText(R.id.tv_car_brand, StringUtils.isEmptyInit(item.getCarBrandName()));
         helper.addOnClickListener(R.id.ll_show_flow);
 
-        // The brand image is requested only for a non-empty URL; otherwise iv_icon is not touched
-        // here.
+        // The brand image is requested only for a non-empty URL; otherwise iv_icon gets the
+        // layout's placeholder back.
         if (!StringUtils.isEmpty(item.getBrandImage())) {
             helper.setHttpImage(R.id.iv_icon, item.getBrandImage());
+        } else {
+            helper.setImageResource(R.id.iv_icon, R.drawable.default_loading_image);
         }
         // The text is "进度：" followed by the task name, with "-" as the fallback passed to
         // isEmptyDefault.
