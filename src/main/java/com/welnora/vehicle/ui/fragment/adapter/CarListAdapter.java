@@ -33,6 +33,8 @@ public class CarListAdapter extends BaseQuickAdapter<CarListBean, RBaseViewHolde
         }
         if (!StringUtils.isEmpty(item.getBrandImage())) {
             helper.setHttpImage(R.id.iv_icon, item.getBrandImage());
+        } else {
+            helper.setImageResource(R.id.iv_icon, R.drawable.default_loading_image);
         }
         if (item.getIsToday() == 1) {
             helper.setGone(R.id.ll_today_tag, true);

@@ -73,6 +73,8 @@ public class HomeTaskListAdapter extends BaseAdapter {
         //位置对应的Model赋值
         HomeInfoRsp.DataBean.TasksBean item = mDataList.get(position);
 
+        // The placeholder first, so a row without a brand image does not keep a recycled one.
+        holder.carImage.setImageResource(R.drawable.default_loading_image);
         ImageUtils.showImage(holder.carImage,item.getBrandImage());
         // Plate and brand are joined by "·"; only the plate goes through isEmptyInit, the brand
         // name is used as returned.

@@ -26,6 +26,8 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskListBean, RBaseViewHol
         //图片
         if (!StringUtils.isEmpty(item.getBrandImage())) {
             helper.setHttpImage(R.id.iv_icon, item.getBrandImage());
+        } else {
+            helper.setImageResource(R.id.iv_icon, R.drawable.default_loading_image);
         }
         //展开多的
         helper.addOnClickListener(R.id.iv_show_more);
