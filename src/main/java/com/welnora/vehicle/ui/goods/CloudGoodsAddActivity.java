@@ -176,11 +176,14 @@ public class CloudGoodsAddActivity extends BaseActivity implements
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH: { //键盘出现搜索按钮
                         String searchText = v.getText().toString().trim();
-                        // An empty query only clears the keyword. The list is not reloaded and the
-                        // keyboard stays open. Returning true consumes the search action either
-                        // way.
+                        // An empty query clears the keyword and reloads the list if a keyword was
+                        // active. The keyboard stays open. Returning true consumes the search
+                        // action either way.
                         if (TextUtils.isEmpty(searchText)) {
-                            mKeyWords = "";
+                            if (!StringUtils.isEmpty(mKeyWords)) {
+                                mKeyWords = "";
+                                getGoodList(true);
+                            }
                         } else {
                             mKeyWords = searchText;
                             //隐藏键盘
@@ -363,6 +366,7 @@ public class CloudGoodsAddActivity extends BaseActivity implements
         if (isFirstPage) {
             mDataList.clear();
             mSelectIds.clear();
+            mIsCheckAll = false;
             mIvCheckAll.setImageResource(R.drawable.ic_radio_no_check);
             mRefreshLayout.finishRefresh();
         } else {
