@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -241,6 +242,20 @@ public class GoodSelectActivity extends BaseActivity implements GoodSelectContra
                 // Returns the instances held in fields, so the setters below act on the same
                 // fragments the pager shows.
                 return mFragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the pager hands back its restored fragments; keep the fields on them.
+                GoodSelectFragment fragment = (GoodSelectFragment) super.instantiateItem(container, position);
+                mFragmentList.set(position, fragment);
+                if (position == 0) {
+                    mStoreFragment = fragment;
+                } else {
+                    mMemberFragment = fragment;
+                }
+                fragment.setOnItemSelectListener(GoodSelectActivity.this);
+                return fragment;
             }
         });
         mSelectPosition = 0;

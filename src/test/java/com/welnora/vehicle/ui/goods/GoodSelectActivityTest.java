@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,6 +191,25 @@ public class GoodSelectActivityTest extends ShopTestBase {
         assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(mAsker.mPicked);
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedTheKeywordStillFiltersTheShownGoods() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodSelectActivity.class);
+        intent.putExtra("carId", "7");
+        intent.putExtra("carModel", "大众 朗逸");
+        ActivityController<GoodSelectActivity> controller =
+                Robolectric.buildActivity(GoodSelectActivity.class, intent).setup();
+        waitFor(() -> texts(storeGoods(controller.get()), R.id.tv_name).size() == 3);
+        // A rotation: the pager shows the fragments the system restored.
+        controller.recreate();
+        GoodSelectActivity activity = controller.get();
+        RecyclerView list = storeGoods(activity);
+        waitFor(() -> texts(list, R.id.tv_name).size() == 3);
+        EditText search = activity.findViewById(R.id.et_search_txt);
+        search.setText("刹车");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> Arrays.asList("博世刹车片").equals(texts(list, R.id.tv_name)));
     }
 
     @Test
