@@ -201,6 +201,7 @@ public class GoodsAddActivity extends BaseActivity implements GoodsAddContract.V
         mGoodsAddReq.setMarketPrice(marketPrice);
         mGoodsAddReq.setPurchasePrice(purchasePrice);
         mGoodsAddReq.setSku(goodsStore);
+        mGoodsAddReq.setRemark(mEtDetectRemark.getText().toString().trim());
         if (mOpType == 1) {//编辑
             mPresenter.editGoods(mGoodsAddReq);
         } else {
@@ -222,7 +223,10 @@ public class GoodsAddActivity extends BaseActivity implements GoodsAddContract.V
 
                         @Override
                         public void hasPermission(List<String> granted, boolean all) {
-                            doTakePicture();
+                            // A partial grant also reaches noPermission, which shows the hint.
+                            if (all) {
+                                doTakePicture();
+                            }
                         }
 
                         @Override
@@ -493,9 +497,10 @@ public class GoodsAddActivity extends BaseActivity implements GoodsAddContract.V
     public void onMainUIEvent(AllEvent.SelectGoodBrandEvent event) {
         BrandListBean goodBrandBean = event.getGoodBrandBean();
         if (goodBrandBean != null) {
-            // Only the brand id is replaced here; a second brand id loaded in edit mode stays in
-            // the request.
+            // The brand id is replaced here and any second brand id loaded in edit mode is
+            // cleared.
             mGoodsAddReq.setBrandId(goodBrandBean.getGoodsBrandId() + "");
+            mGoodsAddReq.setSecondBrandId(null);
             mTvGoodBrand.setText(goodBrandBean.getTitle());
         }
     }
