@@ -82,5 +82,7 @@ public class GoodsImageActivity extends BaseActivity {
       imgview.setMaxZoom(4f);//来设置最大缩放比例
       mViewList.add(view);
     }
+    // initView runs before initData, so the total is set here, once the pages exist.
+    mTvTotalPage.setText(mViewList.size() + "");
   }
 }
