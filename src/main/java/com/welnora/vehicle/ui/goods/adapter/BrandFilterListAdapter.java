@@ -26,8 +26,8 @@ public class BrandFilterListAdapter extends BaseExpandableListAdapter {
     private LayoutInflater mInflater;
     // 一级item类型
     private final int TYPE_COUNT = 2;
-    private final int TYPE_TITLE = 1;
-    private final int TYPE_ITEM = 2;
+    private final int TYPE_TITLE = 0;
+    private final int TYPE_ITEM = 1;
     // 标题背景色
     private int mTitleBg = 0;
     // item背景色
