@@ -21,7 +21,7 @@ public class CloudGoodAddListAdapter extends BaseQuickAdapter<CloudGoodAddBean, 
         helper.setText(R.id.tv_stock, "库存：" + item.getSku());
         // Price rows are hidden first and shown again only when their price is non-empty, so a
         // recycled row never keeps the previous item's prices.
-        helper.setGone(R.id.tv_stock, false);
+        helper.setGone(R.id.tv_stock, true);
         helper.setGone(R.id.tv_market_price, false);
         helper.setGone(R.id.tv_purchase_price, false);
         if (!StringUtils.isEmpty(item.getMarketPrice())) {
