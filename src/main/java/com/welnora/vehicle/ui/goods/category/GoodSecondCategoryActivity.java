@@ -130,7 +130,7 @@ public class GoodSecondCategoryActivity extends BaseActivity implements GoodCate
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, final int position) {
                 // The item is captured now, so edit and delete act on the row that was pressed.
-                // Delete also sends this position, which onOperResult later removes.
+                // Delete also sends this position, but onOperResult reloads the list instead.
                 final GoodCategoryBean item = mDataList.get(position);
                 switch (view.getId()) {
                     case R.id.rl_category:
@@ -209,6 +209,9 @@ public class GoodSecondCategoryActivity extends BaseActivity implements GoodCate
     public void emptyCategoryList(boolean isSecond) {
         mRlListEmpty.setVisibility(View.GONE);
         mRlListEmpty.setVisibility(View.VISIBLE);
+        // A reload after deleting the last sub-category lands here; drop the rows still shown.
+        mDataList.clear();
+        mListAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -228,9 +231,8 @@ public class GoodSecondCategoryActivity extends BaseActivity implements GoodCate
 
     @Override
     public void onOperResult(String code, int pos) {
-        // Removes by the position captured when delete was chosen. The code argument is not
+        // Reloads the list so it shows what the delete actually did. The code argument is not
         // checked here.
-        mDataList.remove(pos);
-        mListAdapter.notifyDataSetChanged();
+        mPresenter.getCategoryList(mParentCateId, "", true);
     }
 }
