@@ -196,6 +196,8 @@ public class StockBrandManagerFragment extends BaseFragment implements StockBran
   @Override public void showBrandEmptyList(int type) {
     mRefreshLayout.finishRefresh();  //刷新结束
     mRlListEmpty.setVisibility(View.GONE);
+    mDataList.clear();
+    mListAdapter.notifyDataSetChanged();
 
     //列表为空
     mRlListEmpty.setVisibility(View.VISIBLE);
