@@ -3,6 +3,7 @@ package com.welnora.vehicle.ui.goods.fragmet;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,6 +60,7 @@ public class StockCategoryManagerFragment extends BaseFragment implements GoodCa
    * The adapter holds this exact list instance. It is refilled in place and never reassigned.
    */
   private List<GoodCategoryBean> mDataList;
+  private final SparseArray<String> mPendingDeleteIds = new SparseArray<>();
   private GoodCategoryManagerAdapter mListAdapter;
   private EditDialog mEditDialog;
   private GoodCategoryManagerContract.Presenter mPresenter;
@@ -132,7 +134,8 @@ public class StockCategoryManagerFragment extends BaseFragment implements GoodCa
                 switch (id) {
                   case R.id.tv_delete:  //删除
                     // The position travels through the presenter and comes back as currentPos in
-                    // onOperResult, where that row is removed.
+                    // onOperResult, where the row with the category id recorded here is removed.
+                    mPendingDeleteIds.put(position, String.valueOf(bean.getCategoryId()));
                     mPresenter.operCategory(String.valueOf(bean.getCategoryId()), "delete", position);
                     break;
                   case R.id.tv_edit:  //编辑
@@ -155,8 +158,8 @@ public class StockCategoryManagerFragment extends BaseFragment implements GoodCa
           default:
             break;
         }
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true reports the long press as consumed, so no click follows it.
+        return true;
       }
     });
   }
@@ -173,9 +176,15 @@ public class StockCategoryManagerFragment extends BaseFragment implements GoodCa
    * 删除一级分类
    */
   @Override public void onOperResult(String operType, int currentPos) {
-    // No reload follows here, so currentPos must still index the same row as when the dialog
-    // opened. A position out of range throws IndexOutOfBoundsException.
-    mDataList.remove(currentPos);
+    // No reload follows here, so the row is found by the category id recorded for currentPos
+    // when the delete was requested, not by its current index.
+    String categoryId = mPendingDeleteIds.get(currentPos);
+    mPendingDeleteIds.remove(currentPos);
+    for (int i = mDataList.size() - 1; i >= 0; i--) {
+      if (String.valueOf(mDataList.get(i).getCategoryId()).equals(categoryId)) {
+        mDataList.remove(i);
+      }
+    }
     mListAdapter.notifyDataSetChanged();
   }
 
@@ -209,6 +218,8 @@ public class StockCategoryManagerFragment extends BaseFragment implements GoodCa
     mRlListEmpty.setVisibility(View.GONE);
 
     //列表为空
+    mDataList.clear();
+    mListAdapter.notifyDataSetChanged();
     mRlListEmpty.setVisibility(View.VISIBLE);
   }
 

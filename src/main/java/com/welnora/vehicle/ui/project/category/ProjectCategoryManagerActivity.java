@@ -77,6 +77,7 @@ public class ProjectCategoryManagerActivity extends BaseActivity implements Proj
      * Replaced on every long press, and each dialog's callback captures that press's row.
      */
     private EditDialog mEditDialog;
+    private int mDeletingCategoryId;
 
     @Override
     protected AbstractContract.Presenter createPresenter() {
@@ -140,12 +141,17 @@ public class ProjectCategoryManagerActivity extends BaseActivity implements Proj
     }
 
     /**
-     * position is the index captured at long press and passed back through the presenter. The row
-     * at that index is removed without a reload.
+     * The row is looked up by the deleted category's id, since the list may have been refreshed
+     * after the long press. It is removed without a reload; if it is no longer shown, nothing is.
      */
     @Override
     public void onOperResult(int position) {
-        mDataList.remove(position);
+        for (int i = 0; i < mDataList.size(); i++) {
+            if (mDataList.get(i).getItemCategoryId() == mDeletingCategoryId) {
+                mDataList.remove(i);
+                break;
+            }
+        }
         mListAdapter.notifyDataSetChanged();
     }
 
@@ -186,8 +192,9 @@ public class ProjectCategoryManagerActivity extends BaseActivity implements Proj
                             public void onClick(int viewId) {
                                 switch (viewId) {
                                     case R.id.tv_delete: {
-                                        // The row index travels with the delete request so that
-                                        // onOperResult can remove the same row.
+                                        // The id is kept so onOperResult can find and remove the
+                                        // same row.
+                                        mDeletingCategoryId = category.getItemCategoryId();
                                         mPresenter.operCategory(category.getItemCategoryId(), "delete", position);
                                         break;
                                     }
@@ -210,7 +217,8 @@ public class ProjectCategoryManagerActivity extends BaseActivity implements Proj
                         mEditDialog.show();
                         break;
                 }
-                return false;
+                // Consumed, so no row click follows and opens the next level over the dialog.
+                return true;
             }
         });
     }
