@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -95,6 +96,7 @@ public class StockGoodManagerFragment extends BaseFragment implements
     private StockListAdapter mListAdapter;
     private List<GoodListBean> mDataList;
     private EditDialog mEditDialog;
+    private SparseArray<GoodListBean> mPendingDeletes = new SparseArray<>();
 
     private SelectGoodCategoryPw mSelectCatePw;
     private SelectGoodBrandPw mSelectBrandPw;
@@ -128,6 +130,7 @@ public class StockGoodManagerFragment extends BaseFragment implements
                                         break;
 
                                     case R.id.tv_delete:
+                                        mPendingDeletes.put(position, model);
                                         mPresenter.goodOper(model.getId() + "", "delete", position);
                                         break;
                                 }
@@ -375,9 +378,11 @@ public class StockGoodManagerFragment extends BaseFragment implements
 
     @Override
     public void onGoodOperSuccess(int position) {
-        // Called after a successful delete. It removes the row at the index captured on long
-        // press.
-        mDataList.remove(position);
+        // Called after a successful delete. It removes the item that was shown at the index
+        // captured on long press, if that item is still in the list.
+        GoodListBean model = mPendingDeletes.get(position);
+        mPendingDeletes.remove(position);
+        mDataList.remove(model);
         mListAdapter.notifyDataSetChanged();
     }
 
