@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.ViewRen
 
     private void setPwdSee(boolean isSee) {
         if (isSee) {
-            mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mIvPwdShow.setImageResource(R.drawable.ic_login_pwd_see);
         } else {
             mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
