@@ -178,7 +178,7 @@ public class OrderDetailActivity extends BaseActivity implements
 
     private float mCouponAmount, mCardAmount, mRealAmount, mOrderAmount, mPayAmount, mCardBalanceAmount, mRealPayAmount;
     private float mCardAmountTemp, mCouponAmountTemp;
-    private String mCardId, mOrderItems, mCarId, mTotalAmountTip = "";
+    private String mCardId, mOrderItems, mCarId, mCouponName, mTotalAmountTip = "";
     private int mOwnerId;
     private AssignDialog mAssignDialog;
     private EditDialog mEditDialog;
@@ -561,7 +561,9 @@ public class OrderDetailActivity extends BaseActivity implements
         // any card or coupon changes.
         mCardAmount = FloatUtils.parseFloat(StringUtils.isEmptyInitZero(bean.getCardAmount()));
         mRealAmount = FloatUtils.parseFloat(StringUtils.isEmptyInitZero(bean.getRealAmount()));
-        mCouponAmount = FloatUtils.parseFloat(StringUtils.isEmptyInitZero(bean.getCouponAmount()));
+        if (mCouponName == null) {
+            mCouponAmount = FloatUtils.parseFloat(StringUtils.isEmptyInitZero(bean.getCouponAmount()));
+        }
         mPayAmount = FloatUtils.parseFloat(StringUtils.isEmptyInitZero(bean.getPayAmount()));
         mCardBalanceAmount = FloatUtils.parseFloat(StringUtils.isEmptyInitZero(bean.getCardBalanceAmount()));
         // Sends mPayAmount when payStatus is 1 and mRealAmount otherwise, as float text such as
@@ -585,7 +587,7 @@ public class OrderDetailActivity extends BaseActivity implements
             mTvCardPayAmount.setVisibility(View.GONE);
         }
         //优惠券
-        showCouponsAmount("", mCouponAmount);
+        showCouponsAmount(StringUtils.isEmptyInit(mCouponName), mCouponAmount);
 
         //应付
         String amount = "¥" + FloatUtils.formatFloat(mPayAmount);
@@ -757,6 +759,7 @@ public class OrderDetailActivity extends BaseActivity implements
         mCouponAmount = StringUtils.isEmpty(allAmount) ? 0 : FloatUtils.parseFloat(allAmount);
         mCouponAmountTemp = mCouponAmount;
         String couponName = StringUtils.isEmptyInit(list.getCouponName());
+        mCouponName = couponName;
         showCouponsAmount(couponName, mCouponAmount);
         getTotalAmount();
     }
@@ -1208,6 +1211,7 @@ public class OrderDetailActivity extends BaseActivity implements
         mCouponAmount = StringUtils.isEmpty(allAmount) ? 0 : FloatUtils.parseFloat(allAmount);
         mCouponAmountTemp = mCouponAmount;
         String couponName = StringUtils.isEmptyInit(couponListBeans.getCouponName());
+        mCouponName = couponName;
         showCouponsAmount(couponName, mCouponAmount);
         getTotalAmount();
     }

@@ -321,6 +321,22 @@ public class OrderDetailActivityTest extends ShopTestBase {
     }
 
     @Test
+    public void aCouponChosenBeforeTheCardStaysInThePayment() {
+        cardAndCoupon();
+        OrderDetailActivity detail = openDetail(settledOrder());
+        detail.findViewById(R.id.ll_select_coupons).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.slv_coupon), 0, R.id.ll_coupon_item);
+        assertEquals("实付：¥105.00", text(detail, R.id.tv_real_pay));
+
+        // Choosing the card reloads the order; the chosen coupon still counts.
+        detail.findViewById(R.id.ll_card_layout).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.slv_card), 0, R.id.ll_card_item);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_coupons_reduce).getVisibility());
+        assertEquals("优惠券抵扣：¥20.00", text(detail, R.id.tv_coupons_reduce));
+        assertEquals("实付：¥5.00", text(detail, R.id.tv_real_pay));
+    }
+
+    @Test
     public void paymentIsRefusedWithoutAPayTypeOrWithACouponUsedElsewhere() {
         cardAndCoupon();
         ShopStore.Row order = settledOrder();
