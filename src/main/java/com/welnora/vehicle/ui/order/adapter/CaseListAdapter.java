@@ -102,6 +102,7 @@ public class CaseListAdapter extends BaseAdapter {
             } else {
                 // A non-default case with no projects also hides its subtotal.
                 holder.tv_total_amount.setVisibility(View.GONE);
+                holder.slv_project.setAdapter(null);
             }
         } else {  //默认工程，不显示项目条目和小计
             holder.tv_total_amount.setVisibility(View.GONE);
