@@ -107,9 +107,11 @@ public class OrderProjectListAdapter extends BaseAdapter {
 
         //卡内项目状态:1是卡内项目，0是非卡内
         mHolder.tv_card_item_info.setVisibility(View.GONE);
-        // These two views are reset on each bind because showCardProject only ever makes the card
+        // These views are reset on each bind because showCardProject only ever makes the card
         // line visible.
         mHolder.tv_project_amount.setVisibility(View.GONE);
+        mHolder.tv_card_pay_amount.setVisibility(View.GONE);
+        mHolder.tv_real_amount.setVisibility(View.GONE);
 
         // repairOrder shows the card label only, and settleOrder adds a subtotal from the total
         // amount. payOrder and doneOrder show a subtotal from the real amount, the card deduction
