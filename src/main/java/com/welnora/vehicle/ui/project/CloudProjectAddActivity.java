@@ -450,9 +450,11 @@ public class CloudProjectAddActivity extends BaseActivity
 
     @Override
     public void showProjectList(List<CloudProjectBean> list, boolean isRefresh) {
-        // A refresh clears the rows and resets the check-all icon; load-more keeps the rows and
-        // appends.
+        // A refresh clears the rows, the selection and the check-all state; load-more keeps the
+        // rows and appends.
         if (isRefresh) {
+            mIsCheckAll = false;
+            mSelectIds.clear();
             mIvCheckAll.setImageResource(R.drawable.ic_radio_no_check);
             mDataList.clear();
             mRefreshLayout.finishRefresh();
