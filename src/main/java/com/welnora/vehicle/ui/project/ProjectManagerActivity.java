@@ -112,6 +112,7 @@ public class ProjectManagerActivity extends BaseActivity
   private SelectProjectManagerCatePw mSelectCatePw;
   private SelectStatusPopupWindow mStatusPw;
   private String mKeywords;  //搜索的关键字
+  private String mDeletingItemId;  //正在删除的项目Id
   /**
    * Starts at 0 (all statuses) until a choice is made in the status popup. The value goes to the
    * presenter unchanged.
@@ -221,7 +222,8 @@ public class ProjectManagerActivity extends BaseActivity
                     startActivity(intent);
                     break;
                   case R.id.tv_delete:
-                    // The position is passed so operateProjectSuccess can remove the same row.
+                    // The id is kept so operateProjectSuccess can find and remove the same row.
+                    mDeletingItemId = itemBean.getItemId() + "";
                     mPresenter.operateProject(itemBean.getItemId() + "", position);  //操作项目
                     break;
                 }
@@ -365,12 +367,15 @@ public class ProjectManagerActivity extends BaseActivity
 
   @Override
   public void operateProjectSuccess(int position) {
-    // A position past the end of the list is ignored, for example when the list was refreshed
-    // shorter after the long press.
+    // The row is looked up by the deleted project's id, since the list may have been refreshed
+    // or reordered after the long press. If it is no longer shown, nothing is removed.
     if (!ListUtils.isEmpty(mDataList)) {
-      if (mDataList.size() > position) {
-        mDataList.remove(position);
-        mListAdapter.notifyDataSetChanged();
+      for (int i = 0; i < mDataList.size(); i++) {
+        if ((mDataList.get(i).getItemId() + "").equals(mDeletingItemId)) {
+          mDataList.remove(i);
+          mListAdapter.notifyDataSetChanged();
+          break;
+        }
       }
     }
   }
@@ -396,6 +401,9 @@ public class ProjectManagerActivity extends BaseActivity
     // Patches only the name and work amount of the row at the event's position, in place, without
     // fetching again.
     int position = event.getPosition();
+    if (position < 0 || position >= mDataList.size()) {
+      return;
+    }
     ProjectListBean projectListBean = event.getProjectListBean();
     ProjectListBean listBean = mDataList.get(position);
     listBean.setItemName(projectListBean.getItemName());
