@@ -41,8 +41,8 @@ public class ProjectCategoryListAdapter extends BaseQuickAdapter<ProjectCategory
         helper.setGone(R.id.iv_oper, true);
         helper.setImageResource(R.id.iv_oper, R.drawable.ic_drop_down2);
 
-        // With a null or empty child list, only the down arrow is set and the list view is not
-        // touched.
+        // With a null or empty child list, only the down arrow is set and the nested list is
+        // hidden and cleared.
         List<ProjectCategoryBean> subCategoryList = item.getSubItemCategory();
         if (!ListUtils.isEmpty(subCategoryList)) {
             if (item.isExpend()) {
@@ -63,6 +63,9 @@ public class ProjectCategoryListAdapter extends BaseQuickAdapter<ProjectCategory
                 listView.setVisibility(View.GONE);
                 listView.setAdapter(null);
             }
+        } else {
+            listView.setVisibility(View.GONE);
+            listView.setAdapter(null);
         }
 
         helper.addOnClickListener(R.id.rl_category);
