@@ -142,9 +142,12 @@ public class ProjectCateCloudAddActivity extends BaseActivity implements Project
     @Override
     public void showCategoryList(List<PCloudCategoryBean> list, boolean isRefresh) {
         mRefreshLayout.finishRefresh();
-        // Clear plus addAll keeps the instance shared with the adapter. A load-more page also
-        // replaces the rows, because isRefresh is not read here.
-        mDataList.clear();
+        mRefreshLayout.finishLoadMore();
+        // Clear plus addAll keeps the instance shared with the adapter. A load-more page is
+        // appended to the existing rows.
+        if (isRefresh) {
+            mDataList.clear();
+        }
         mDataList.addAll(list);
         mListAdapter.notifyDataSetChanged();
     }
@@ -165,7 +168,7 @@ public class ProjectCateCloudAddActivity extends BaseActivity implements Project
     }
 
     private void downLoadCategory(PCloudCategoryBean cateBean) {
-        // Uses mDownloadParentId, so a tap on a row's icon goes to whichever parent was set last.
+        // Uses mDownloadParentId, which a row's icon tap resets to this screen's parent first.
         mPresenter.operCategory(mDownloadParentId, cateBean.getItemCategoryId(), "download");
     }
 
@@ -176,6 +179,7 @@ public class ProjectCateCloudAddActivity extends BaseActivity implements Project
                 PCloudCategoryBean cateBean = mDataList.get(position);
                 switch (view.getId()) {
                     case R.id.iv_download:
+                        mDownloadParentId = mParentId;
                         downLoadCategory(cateBean);
                         break;
                     case R.id.rl_category:
