@@ -135,7 +135,10 @@ public class ProjectCategoryManagerActivity extends BaseActivity implements Proj
     @Override
     public void showCategoryList(List<ProjectCategoryBean> list, boolean isRefresh) {
         mRefreshLayout.finishRefresh();
-        mDataList.clear();
+        mRefreshLayout.finishLoadMore();
+        if (isRefresh) {
+            mDataList.clear();
+        }
         mDataList.addAll(list);
         mListAdapter.notifyDataSetChanged();
     }
