@@ -198,43 +198,49 @@ public class MasterCarMaintenanceActivity extends MasterBaseActivity implements 
     }
 
     /**
-     * Mileage columns are cached and also pushed to the right-hand list at once.
+     * Mileage columns are cached and also pushed to the right-hand list when the mileage tab is shown.
      */
     public void refreshMillageList(List<List<MasterBaoYangBean>> list) {
         mMillageList.clear();
         mMillageList.addAll(list);
 
-        mRightList.clear();
-        mRightList.addAll(list);
-        mRightAdapter.notifyDataSetChanged();
+        if (mTvMileage.isSelected()) {
+            changeTab(0);
+        }
     }
 
     /**
-     * Month columns are only cached here. They appear when changeTab(1) copies them.
+     * Month columns are cached here. They appear when changeTab(1) copies them.
      */
     public void refreshMonthList(List<List<MasterBaoYangBean>> list) {
         mMonthList.clear();
         mMonthList.addAll(list);
+        if (mTvMonth.isSelected()) {
+            changeTab(1);
+        }
     }
 
     /**
-     * Mileage item names are cached and also shown in the left list at once.
+     * Mileage item names are cached and also shown in the left list when the mileage tab is shown.
      */
     public void refreshMillageLeftList(List<String> list) {
         mMillageLeftList.clear();
         mMillageLeftList.addAll(list);
 
-        mLeftList.clear();
-        mLeftList.addAll(list);
-        mLeftAdapter.notifyDataSetChanged();
+        if (mTvMileage.isSelected()) {
+            changeTab(0);
+        }
     }
 
     /**
-     * Month item names are only cached until the month tab is selected.
+     * Month item names are cached and shown when the month tab is selected.
      */
     public void refreshMonthLeftList(List<String> list) {
         mMonthLeftList.clear();
         mMonthLeftList.addAll(list);
+        if (mTvMonth.isSelected()) {
+            changeTab(1);
+        }
     }
 
     @Override
@@ -277,7 +283,9 @@ public class MasterCarMaintenanceActivity extends MasterBaseActivity implements 
                     }
                 }
                 // 先移除第一个，控制第一个不显示
-                rightList.remove(0);
+                if (!rightList.isEmpty()) {
+                    rightList.remove(0);
+                }
                 refreshMillageList(rightList);
             }
         }
@@ -319,7 +327,9 @@ public class MasterCarMaintenanceActivity extends MasterBaseActivity implements 
                 }
             }
             // 先移除第一个，控制第一个不显示
-            rightList.remove(0);
+            if (!rightList.isEmpty()) {
+                rightList.remove(0);
+            }
             refreshMonthList(rightList);
         }
     }
