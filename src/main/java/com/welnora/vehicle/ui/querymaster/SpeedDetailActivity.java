@@ -253,7 +253,7 @@ public class SpeedDetailActivity extends MasterBaseActivity implements SpeedDeta
 //            车型数据
 			mTvCarInfo.setText( StringUtils.isEmptyInit( carInfo.getCarBrand() ) + " " +
 						StringUtils.isEmptyInit( carInfo.getCarModel() ) + " " +
-						StringUtils.isEmptyInit( carInfo.getEmssion() + " " + StringUtils.isEmptyInit( carInfo.getCarYear() ) ) );
+						StringUtils.isEmptyInit( carInfo.getEmssion() ) + " " + StringUtils.isEmptyInit( carInfo.getCarYear() ) );
 //            变速箱配置和档位数
 			mTvGearboxTypeNumber.setText( StringUtils.isEmptyDefault( carInfo.getGearboxInfo(), "-" ) + " / " +
 									  StringUtils.isEmptyDefault( carInfo.getGearsNumber(), "-" ) );
