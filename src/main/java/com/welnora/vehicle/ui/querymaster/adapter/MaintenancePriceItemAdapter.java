@@ -118,6 +118,7 @@ public class MaintenancePriceItemAdapter extends BaseAdapter
             } else //单条数据
             {
 
+                viewHolder.price.setText("");
                 List<MaintenancePriceBean.ItemsBean.PriceDataBean> priceDataBeans = itemsBean.getPriceData();
                 // Text is set here only when the list holds exactly one entry.
                 if (!ListUtils.isEmpty(priceDataBeans))
