@@ -25,8 +25,8 @@ public class MasterBrandListAdapter extends BaseExpandableListAdapter
      * rows in getGroupType.
      */
     private final int TYPE_COUNT = 2;
-    private final int TYPE_TITLE = 1;
-    private final int TYPE_ITEM = 2;
+    private final int TYPE_TITLE = 0;
+    private final int TYPE_ITEM = 1;
 
     private Context mContext;
     private List<Object> mDatas;//组数据

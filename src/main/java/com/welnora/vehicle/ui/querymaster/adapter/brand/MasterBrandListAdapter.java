@@ -21,8 +21,8 @@ import java.util.List;
 public class MasterBrandListAdapter extends BaseExpandableListAdapter {
     private Context mContext;
     private final int TYPE_COUNT = 2;
-    private final int TYPE_TITLE = 1;
-    private final int TYPE_ITEM = 2;
+    private final int TYPE_TITLE = 0;
+    private final int TYPE_ITEM = 1;
 
     private List<String> mChildDatas;
     private List<Object> mDatas;
