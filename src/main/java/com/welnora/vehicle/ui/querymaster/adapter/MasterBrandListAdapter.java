@@ -174,6 +174,7 @@ public class MasterBrandListAdapter extends BaseExpandableListAdapter
             viewHolder.rightImage.setVisibility(View.VISIBLE);
             viewHolder.checkImage.setVisibility(View.GONE);
             // Only brand rows load a logo; title rows hide the image instead.
+            viewHolder.image.setImageDrawable(null);
             ImageUtils.showImage(viewHolder.image, bean.getFileName());
             convertView.setBackgroundColor(mItemBg);
         }

@@ -72,10 +72,13 @@ public class MasterCarCategoryAdapter extends BaseAdapter
         viewHolder.text.setText(cate.getName());
 
         String logo = cate.getLogo();
-        // The picture is set only when the logo string is not empty.
+        // The picture is loaded only when the logo string is not empty; otherwise it is cleared.
         if (!StringUtils.isEmpty(logo))
         {
             ImageUtils.showImage(viewHolder.picture, logo);
+        } else
+        {
+            viewHolder.picture.setImageDrawable(null);
         }
 
         return convertView;

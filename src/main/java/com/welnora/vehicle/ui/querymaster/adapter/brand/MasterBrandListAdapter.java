@@ -143,6 +143,7 @@ public class MasterBrandListAdapter extends BaseExpandableListAdapter {
             holder.tvItem.setText(temp.getTitle());
             holder.ivImg.setVisibility(View.VISIBLE);
             holder.tvAddBrand.setVisibility(View.VISIBLE);
+            holder.ivImg.setImageDrawable(null);
             ImageUtils.showImage(holder.ivImg, temp.getFileName());
 
             view.setBackgroundColor(mItemBg);

@@ -64,6 +64,7 @@ public class CategoryAdapter extends BaseAdapter {
         // Name and image are set on every bind, so a reused row never shows the previous
         // category's values.
         holder.tvNodeName.setText(mDatas.get(position).getTitle());
+        holder.ivNodeImg.setImageDrawable(null);
         ImageUtils.showImage(holder.ivNodeImg, mDatas.get(position).getIcon());
         return view;
     }
