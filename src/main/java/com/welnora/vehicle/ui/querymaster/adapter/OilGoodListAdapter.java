@@ -75,9 +75,13 @@ public class OilGoodListAdapter extends BaseAdapter {
 
         EngineOilListBean detail = mDatas.get(position);
         holder.nameView.setText(StringUtils.isEmptyDefault(detail.getTitle(), "-"));
-        // Picasso is only called when a file name is present.
+        // Picasso only loads when a file name is present; otherwise any pending load is cancelled
+        // and the layout's empty image is shown again.
         if (!StringUtils.isEmpty(detail.getFileName())) {
             Picasso.get().load(detail.getFileName()).into(holder.imageView);
+        } else {
+            Picasso.get().cancelRequest(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.ic_empty_image);
         }
         // The bean is stored on the clickable layout and read back in onClick. This way a recycled
         // row reports the item it currently shows, not the one it was first built for.
