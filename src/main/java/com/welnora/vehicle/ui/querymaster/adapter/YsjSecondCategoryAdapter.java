@@ -116,7 +116,14 @@ public class YsjSecondCategoryAdapter extends BaseAdapter {
                 }
             }
         });
-        holder.subListView.setVisibility(View.GONE);
+        if(data.isExpend() && !ListUtils.isEmpty(data.getSub_cate_list())){
+            YsjSecondCategoryAdapter subAdapter = new YsjSecondCategoryAdapter(mContext, data.getSub_cate_list(), mLevel + 1, mParentId, mParentName);
+            subAdapter.setListener(mListener);
+            holder.subListView.setAdapter(subAdapter);
+            holder.subListView.setVisibility(View.VISIBLE);
+        }else{
+            holder.subListView.setVisibility(View.GONE);
+        }
         return convertView;
     }
 
