@@ -65,9 +65,11 @@ public class MasterAllCarCategoryAdapter extends BaseAdapter {
         holder.text.setText(categoryBean.getTitle());
         String url = categoryBean.getIcon();
         // The picture is loaded only when the icon URL is not empty. Otherwise the image view
-        // keeps whatever it showed before.
+        // is cleared.
         if (!StringUtils.isEmpty(url)) {
             ImageUtils.showImage(holder.picture, url);
+        } else {
+            holder.picture.setImageDrawable(null);
         }
         return view;
     }
