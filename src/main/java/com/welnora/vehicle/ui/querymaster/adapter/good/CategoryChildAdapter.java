@@ -58,12 +58,14 @@ public class CategoryChildAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         holder.tvText.setText(dataList.get(position).getTitle());
+        holder.ivPicture.setImageDrawable(null);
         // An item whose id equals this literal shows the bundled drawable as background instead of
         // a loaded icon; every id must be non-null for equals to be called.
         if (dataList.get(position).getId().equals("100000000000")) {
             holder.ivPicture.setBackgroundResource(R.drawable.fenlei_all);
 
         } else {
+            holder.ivPicture.setBackgroundResource(0);
             ImageUtils.showImage(holder.ivPicture, dataList.get(position).getIcon());
         }
         return view;
