@@ -17,10 +17,11 @@ public class OEPicListAdapter extends BaseQuickAdapter<OEPicListBean, RBaseViewH
     @Override
     protected void convert(RBaseViewHolder helper, OEPicListBean item) {
         helper.setText(R.id.tv_pic_name, item.getPicName());
-        // With an empty URL no image is loaded, and the image view keeps whatever it showed
-        // before.
+        // With an empty URL no image is loaded, and the layout's default image is shown again.
         if (!StringUtils.isEmpty(item.getPicUrl())) {
             helper.setHttpImage(R.id.iv_oe_pic, item.getPicUrl());
+        } else {
+            helper.setImageResource(R.id.iv_oe_pic, R.drawable.default_loading_image);
         }
         // Tap on the tile goes to the adapter's item-child click callback.
         helper.addOnClickListener(R.id.ll_item_pic);
