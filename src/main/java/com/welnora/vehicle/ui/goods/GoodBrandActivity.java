@@ -87,6 +87,9 @@ public class GoodBrandActivity extends BaseActivity implements GoodBrandContract
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    mLastKey = null;
+                }
                 // Example: 20dp at density 3 gives 60px rows, so a touch at y=130 maps to index 2.
                 // A touch just above the strip truncates toward zero and still picks the first
                 // letter.

@@ -69,11 +69,14 @@ public class MasterBrandManagerActivity extends MasterBaseActivity implements Ma
             mLlBrandKeys.addView(tv);
         }
         mLlBrandKeys.setOnTouchListener(new View.OnTouchListener() {
-            // Kept across gestures, so touching the same key again after scrolling the list by
-            // hand does not jump back.
+            // Cleared at the start of each gesture, so touching the same key again after
+            // scrolling the list by hand jumps back to it.
             private String mLastKey;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    mLastKey = null;
+                }
                 int y = (int) event.getY();
                 //得到滑动到的item的索引
                 int current = y / mKeyItemHeight;

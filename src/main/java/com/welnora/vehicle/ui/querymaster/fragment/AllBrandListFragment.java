@@ -119,6 +119,9 @@ public class AllBrandListFragment extends BaseFragment implements AllBrandContra
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    mLastKey = null;
+                }
                 float y = motionEvent.getY();
                 // The cast truncates toward zero, so a Y just above the strip, such as -0.5, still
                 // maps to row 0.

@@ -78,6 +78,9 @@ public class YsjBrandListFragment extends BaseFragment implements YsjBrandContra
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    mLastKey = null;
+                }
                 // For example, with rows 40px tall, a touch at y=130 gives index 3. Y between -40
                 // and 0 truncates to 0, and anything below or past the last row is ignored.
                 int tempPos = (int) (motionEvent.getY() / mKeyItemHeight);
