@@ -140,6 +140,7 @@ public class MasterMyBrandActivity extends MasterBaseActivity implements MasterM
                     // 取消品牌置顶
                     if (bean.getIsTop() == 1) {
                         showCancelTop(bean);
+                        return true;
                     }
                 }
                 return false;
