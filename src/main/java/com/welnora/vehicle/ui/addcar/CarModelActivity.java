@@ -275,6 +275,9 @@ public class CarModelActivity extends BaseActivity implements CarModelContract.V
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    this.key0 = null;
+                }
                 int pos = (int) (event.getY() / mKeyItemHeight);
                 // The int cast truncates toward zero, so y=-10 still selects entry 0. Touches
                 // below the last entry are ignored.
@@ -300,6 +303,7 @@ public class CarModelActivity extends BaseActivity implements CarModelContract.V
                         mTvKey.setVisibility(View.VISIBLE);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isTouchScrolling = false;
                         mTvKey.setVisibility(View.GONE);
                         break;

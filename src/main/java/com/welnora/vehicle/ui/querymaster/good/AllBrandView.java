@@ -150,6 +150,7 @@ public class AllBrandView extends LinearLayout {
         mKeys.clear();
         mBrandDatas.clear();
         mCateModels.clear();
+        mBrandAdapter.notifyDataSetChanged();
         if (status == 1) {
             String data = jsonObject.getString("data");
             if (!StringUtils.isEmpty(data)) {
@@ -205,6 +206,11 @@ public class AllBrandView extends LinearLayout {
      * {"A":0,"B":3}, mPosSelector {0:"A",3:"B"}, mKeyPos [0,3].
      */
     private void findKeyInList() {
+        mSelector.clear();
+        mSelectorBackup.clear();
+        mPosSelector.clear();
+        mKeyPos.clear();
+        mKeyPosBackup.clear();
         for (int index = 0; index < mBrandDatas.size(); index++) {
             if (mBrandDatas.get(index) instanceof String) {
                 String key = mBrandDatas.get(index).toString();
@@ -226,6 +232,7 @@ public class AllBrandView extends LinearLayout {
         mKeyItemHeight = BaseUtils.dp2px(mContext, 20);
         LayoutParams subViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT, mKeyItemHeight);
         TextView subTextView;
+        ll_brand_keys.removeAllViews();
         for (int index = 0; index < mKeys.size(); index++) {
             subTextView = new TextView(mContext);
             subTextView.setLayoutParams(subViewParams);
@@ -240,6 +247,9 @@ public class AllBrandView extends LinearLayout {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    mLastKey = null;
+                }
                 // The int cast truncates toward zero, so a y just above the strip still maps to
                 // row 0. The range check drops touches past the last key.
                 int indexKey = (int) (event.getY() / mKeyItemHeight);
@@ -264,6 +274,7 @@ public class AllBrandView extends LinearLayout {
                         isTouchScrolling = true;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isTouchScrolling = false;
                         break;
                 }
