@@ -117,7 +117,7 @@ public class GoodsSearchActivity extends MasterBaseActivity implements GoodSearc
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //修改回车键功能
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     searchCommit();
                 }
                 return false;
