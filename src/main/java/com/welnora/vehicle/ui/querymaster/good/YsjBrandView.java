@@ -202,6 +202,7 @@ public class YsjBrandView extends LinearLayout {
         mKeyItemHeight = BaseUtils.dp2px(mContext, 20);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, mKeyItemHeight);
 
+        ll_brand_keys.removeAllViews();
         for (int i = 0; i < mKeys.size(); i++) {
             TextView textView = new TextView(mContext);
             textView.setLayoutParams(params);
@@ -216,6 +217,9 @@ public class YsjBrandView extends LinearLayout {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    mLastKey = null;
+                }
                 // Each key row is mKeyItemHeight tall, so the row is found by division. With 20dp
                 // at 60px, y=130 gives pos 2, the third key. The cast truncates toward zero, so a
                 // y slightly above the column still maps to the first key.
@@ -236,6 +240,7 @@ public class YsjBrandView extends LinearLayout {
                 // early, so the label stays on the touched key.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isTouchScrolling = false;
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -259,6 +264,7 @@ public class YsjBrandView extends LinearLayout {
         mKeys.clear();
         mBrandDatas.clear();
         mCateModels.clear(); //清除滚动显示区域内容
+        mBrandAdapter.notifyDataSetChanged();
 
         if (allCateStatus == 1) {
             String data = jsonObject.getString("data");
@@ -312,6 +318,11 @@ public class YsjBrandView extends LinearLayout {
      * ascending order, which the backward-scroll step relies on.
      */
     private void findKeyInList() {
+        mSelector.clear();
+        mSelectorBackup.clear();
+        mPosSelector.clear();
+        mKeyPos.clear();
+        mKeyPosBackup.clear();
         for (int i = 0; i < mBrandDatas.size(); i++) {
             if (mBrandDatas.get(i) instanceof String) {
                 String key = mBrandDatas.get(i).toString();
