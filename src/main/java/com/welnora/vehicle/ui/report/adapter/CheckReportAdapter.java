@@ -149,6 +149,7 @@ public class CheckReportAdapter extends BaseQuickAdapter<ReportItemBean, RBaseVi
         helper.setImageResource(R.id.iv_case_c, R.color.white);
         helper.setGone(R.id.ll_case, false);
         helper.setGone(R.id.slv_case, false);
+        helper.setText(R.id.tv_this_shop_fix, "");
         helper.setVisible(R.id.good_project_line, false);
         helper.setVisible(R.id.good_project_line2, false);
         helper.addOnClickListener(R.id.ll_case_a);
@@ -177,6 +178,7 @@ public class CheckReportAdapter extends BaseQuickAdapter<ReportItemBean, RBaseVi
             helper.setVisible(R.id.ll_case_c, size > 2);
             //选中的案例高亮并显示在下方列表
             List<CaseListBean> bottomCaseList = new ArrayList<>();
+            mCheckCaseName = "";
 
             // Only the first checked case is highlighted and listed below, because of the break.
             // If none is checked, nothing is highlighted and the bottom list keeps no adapter from
