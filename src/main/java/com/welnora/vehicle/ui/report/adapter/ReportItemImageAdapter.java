@@ -83,6 +83,8 @@ public class ReportItemImageAdapter extends BaseAdapter {
             String videoImageUrl = bean.getVideoImageUrl();
             if (!StringUtils.isEmpty(videoImageUrl)) {
                 ImageUtils.showImage(viewHolder.image, videoImageUrl, R.drawable.default_loading_image);
+            } else {
+                viewHolder.image.setImageResource(R.drawable.default_loading_image);
             }
         }
 
