@@ -88,10 +88,10 @@ public class InputVinActivity extends BaseActivity implements KeyboardUtil.OnFin
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {//start开始改变的位置 before被替换的字符数 count新增的字符数
                 final Editable editable = mEtVin.getEditableText();//即是EditText中输入的字符，使用editable对象操作
-                // A single-character delete at index 3 or 10 removes a separator. Returning here
+                // A single-character delete at index 3, 10 or 14 removes a separator. Returning here
                 // lets that delete stand instead of having the space put straight back.
                 if (before == 1) {//减少输入字符才执行
-                    if (start == 3 || start == 10) { //删除的是分隔符位置上的值时不再处理
+                    if (start == 3 || start == 10 || start == 14) { //删除的是分隔符位置上的值时不再处理
                         return;
                     }
                 }
