@@ -406,6 +406,7 @@ public class ScanCarNoActivity extends BaseActivity implements ScanCarNoContract
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         }
         //三个参数，第一个是输出的格式，可以是JPEG、PNG；第二个是输出的质量，100表示不压缩；第三个是目标流
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -436,7 +437,7 @@ public class ScanCarNoActivity extends BaseActivity implements ScanCarNoContract
             // 60dp is only the minimum size for cropping. The crop area comes from the scan frame.
             bitmapCrop = centerSquareScaleBitmap(bitmap, BaseUtils.dp2px(this, 60));
             if (bitmapCrop != null) {
-                String path = getFilesDir().getAbsolutePath() + "qpvehicle/";
+                String path = getFilesDir().getAbsolutePath() + "/qpvehicle/";
                 File file = new File(path);
                 if (!file.exists()) {
                     file.mkdirs();
@@ -537,6 +538,13 @@ public class ScanCarNoActivity extends BaseActivity implements ScanCarNoContract
                 saveToSDCard(data);
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    if (ScanCarNoActivity.this.camera != null) {
+                        ScanCarNoActivity.this.camera.startPreview();
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         }
     }

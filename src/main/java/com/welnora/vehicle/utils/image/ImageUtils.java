@@ -335,7 +335,7 @@ public class ImageUtils {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            fOut = null;
+            throw e;
         }
         // Written as PNG. The quality argument is ignored for lossless output.
         bm.compress(Bitmap.CompressFormat.PNG, 100, fOut);
