@@ -216,9 +216,7 @@ public class ScanVinActivity extends BaseActivity implements CommonCameraView.Pr
     protected void onBaseDestroy() {
         super.onBaseDestroy();
         EventBus.getDefault().unregister(this);
-        if (vinApi != null) {
-            vinApi.releaseKernal();
-        }
+        releaseKernalAfterRecog();
     }
 
     @OnClick({R.id.etop_ib_back, R.id.etop_ib_help, R.id.rl_open_light, R.id.rl_picture,
@@ -270,6 +268,7 @@ public class ScanVinActivity extends BaseActivity implements CommonCameraView.Pr
             mTvOperLight.setText(isOpenFlash ? "点击 关闭" : "点击 打开");
             mTvOperLightVetical.setText(isOpenFlash ? "点击 关闭" : "点击 打开");
         } else {
+            isOpenFlash = !isOpenFlash;
             ToastUtil.show(this, "当前设备不支持闪光灯");
         }
     }
@@ -312,13 +311,25 @@ public class ScanVinActivity extends BaseActivity implements CommonCameraView.Pr
     private void selectImage() {
         // The kernel is released here because this screen finishes right after handing off to the
         // image picker.
-        if (vinApi != null) {
-            vinApi.releaseKernal(); //释放海量ocr核心方法
-        }
+        releaseKernalAfterRecog(); //释放海量ocr核心方法
         Intent selectImgActivity = new Intent(this, VinSelectImgActivity.class);
         selectImgActivity.putExtra("scanType", mScanType);
         startActivity(selectImgActivity);
         finish();
+    }
+
+    private void releaseKernalAfterRecog() {
+        isRecogVin = false;
+        if (vinApi != null && !recogTPE.isShutdown()) {
+            final VINAPI api = vinApi;
+            recogTPE.execute(new Runnable() {
+                @Override
+                public void run() {
+                    api.releaseKernal();
+                }
+            });
+        }
+        recogTPE.shutdown();
     }
 
     /**
@@ -532,7 +543,7 @@ public class ScanVinActivity extends BaseActivity implements CommonCameraView.Pr
         // queuing. A failed frame sets it back to true, so at most one frame waits or runs at a
         // time and the rest are dropped. After a success it stays false, so no more frames are
         // processed.
-        if (isRecogVin) {
+        if (isRecogVin && !recogTPE.isShutdown()) {
             isRecogVin = false;
             // recogTPE has a single worker thread, so recognition calls never run concurrently and
             // always run off the UI thread.

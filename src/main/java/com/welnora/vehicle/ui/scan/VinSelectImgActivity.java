@@ -139,6 +139,8 @@ public class VinSelectImgActivity extends BaseActivity {
     private void goToScan() {
         if (vinApi != null) {
             vinApi.releaseKernal();
+            // Cleared so onBaseDestroy does not release the kernel the scan screen has set up.
+            vinApi = null;
         }
         if(mScanType != 1){
             IntentUtils.showScanActivity(this,true, mScanType);
