@@ -275,10 +275,10 @@ public class ScanVinResultActivity extends BaseActivity implements ScanVinResult
             @Override
             public void onTextChanged(CharSequence charSequence, int replacePosition, int i1, int i2) {
                 Editable editable = mEtVin.getEditableText();
-                // A one-character change at index 3 or 10, the separator positions, skips
+                // A one-character change at index 3, 10 or 14, the separator positions, skips
                 // reformatting. Otherwise removing a separator would put it straight back.
                 if (i1 == 1) {
-                    if (replacePosition == 3 || replacePosition == 10) {
+                    if (replacePosition == 3 || replacePosition == 10 || replacePosition == 14) {
                         return;
                     }
                 }
