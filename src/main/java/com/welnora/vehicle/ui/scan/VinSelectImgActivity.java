@@ -173,6 +173,7 @@ public class VinSelectImgActivity extends BaseActivity {
                             hideSpinner();
                             if (mScanType == 1) {
                                 EventBus.getDefault().post(new AllEvent.VinScanResultEvent(StringUtils.isEmptyInit(mResult)));
+                                finish();
                             } else {
                                 Intent intent = new Intent(VinSelectImgActivity.this, ScanVinResultActivity.class);
                                 intent.putExtra("vin", StringUtils.isEmptyInit(mResult));
