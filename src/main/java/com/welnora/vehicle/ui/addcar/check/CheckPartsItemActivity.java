@@ -833,8 +833,8 @@ public class CheckPartsItemActivity extends BaseActivity implements CheckPartIte
     };
 
     /**
-     * Camera capture also needs storage access for the temp file. The picture is taken on any
-     * grant callback, and isAll is not checked.
+     * Camera capture also needs storage access for the temp file. The picture is taken on a
+     * grant callback that includes the camera, and isAll is not checked.
      */
     private void doCheckPermisson() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -845,7 +845,9 @@ public class CheckPartsItemActivity extends BaseActivity implements CheckPartIte
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {
-                            doTakePicture();
+                            if (granted.contains(Manifest.permission.CAMERA)) {
+                                doTakePicture();
+                            }
                         }
 
                         @Override
@@ -1479,7 +1481,7 @@ public class CheckPartsItemActivity extends BaseActivity implements CheckPartIte
 
     /**
      * Recording needs the camera, the microphone and storage for the clip. The recorder starts on
-     * any grant callback.
+     * a grant callback that includes the camera.
      */
     private void startVideoRecord() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1494,7 +1496,9 @@ public class CheckPartsItemActivity extends BaseActivity implements CheckPartIte
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {
-                            startRecord();
+                            if (granted.contains(Manifest.permission.CAMERA)) {
+                                startRecord();
+                            }
                         }
 
                         @Override
