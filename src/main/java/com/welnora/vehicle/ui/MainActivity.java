@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -148,7 +149,22 @@ public class MainActivity extends BaseActivity implements MainContract.ViewRende
         mFragmentList.add(mHomeFragment);
         mFragmentList.add(mMessageFragment);
         mFragmentList.add(mPersonalFragment);
-        mFragmentPagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList);
+        mFragmentPagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the pager hands back its restored fragments; keep the fields on them.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragmentList.set(position, fragment);
+                if (position == 0) {
+                    mHomeFragment = (HomeFragment) fragment;
+                } else if (position == 1) {
+                    mMessageFragment = (MessageFragment) fragment;
+                } else {
+                    mPersonalFragment = (PersonalFragment) fragment;
+                }
+                return fragment;
+            }
+        };
         // No page has more than two neighbours, so a limit of 3 keeps every tab fragment alive
         // while switching.
         mViewPager.setOffscreenPageLimit(3);

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -289,6 +290,15 @@ public class AddCarActivity extends BaseActivity implements AddCarContract.ViewR
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the pager hands back its restored fragment; keep the field on it.
+                CarInfoFragment fragment = (CarInfoFragment) super.instantiateItem(container, position);
+                mFragments.set(position, fragment);
+                mCarInfoFragment = fragment;
+                return fragment;
             }
         });
         mViewPager.setCurrentItem(0);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -70,6 +71,25 @@ public class BespeakManagerActivity extends BaseActivity implements Titlebar
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the pager hands back its restored fragments; keep the fields on them.
+                BespeakListFragment fragment = (BespeakListFragment) super.instantiateItem(container, position);
+                mFragments.set(position, fragment);
+                if (position == 0) {
+                    mAllFragment = fragment;
+                } else if (position == 1) {
+                    mNoConfirmFragment = fragment;
+                } else if (position == 2) {
+                    mNoServiceFragment = fragment;
+                } else if (position == 3) {
+                    mInStoreFragment = fragment;
+                } else {
+                    mCancelFragment = fragment;
+                }
+                return fragment;
             }
 
             @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -39,6 +40,15 @@ public class CarManagerActivity extends BaseActivity  {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the pager hands back its restored fragment; keep the field on it.
+                CarFragment fragment = (CarFragment) super.instantiateItem(container, position);
+                mFragments.set(position, fragment);
+                mCarFragment = fragment;
+                return fragment;
             }
 
             @Override

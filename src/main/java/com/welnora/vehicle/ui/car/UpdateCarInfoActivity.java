@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -81,6 +82,19 @@ public class UpdateCarInfoActivity extends BaseActivity implements UpdateCarInfo
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the pager hands back its restored fragments; keep the fields on them.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragments.set(position, fragment);
+                if (position == 0) {
+                    mUpdateCarFragment = (UpdateCarFragment) fragment;
+                } else {
+                    mUpdateCustomerFragment = (UpdateCustomerFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -119,6 +120,21 @@ public class StockManagerActivity extends BaseActivity implements Titlebar.ITitl
       @Override
       public Fragment getItem(int position) {
         return mFragmentList.get(position);
+      }
+
+      @Override
+      public Object instantiateItem(ViewGroup container, int position) {
+        // After recreation the pager hands back its restored fragments; keep the fields on them.
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        mFragmentList.set(position, fragment);
+        if (position == 0) {
+          mGoodFragment = (StockGoodManagerFragment) fragment;
+        } else if (position == 1) {
+          mCategoryFragment = (StockCategoryManagerFragment) fragment;
+        } else {
+          mBrandFragment = (StockBrandManagerFragment) fragment;
+        }
+        return fragment;
       }
 
       @Override

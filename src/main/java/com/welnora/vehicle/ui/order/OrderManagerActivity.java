@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -64,6 +65,19 @@ public class OrderManagerActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the pager hands back its restored fragments; keep the fields on them.
+                OrderListFragment fragment = (OrderListFragment) super.instantiateItem(container, position);
+                mFragments.set(position, fragment);
+                if (position == 0) {
+                    mNoPayFragemnt = fragment;
+                } else if (position == 1) {
+                    mPayedFragemnt = fragment;
+                }
+                return fragment;
             }
 
             @Override

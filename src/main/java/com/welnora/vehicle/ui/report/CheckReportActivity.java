@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -88,7 +89,22 @@ public class CheckReportActivity extends BaseActivity implements CheckReportCont
         mFragmentList.add(mUrgentFragment);
         mFragmentList.add(mCommonFragment);
         mFragmentList.add(mGoodFragment);
-        mFragmentPagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList);
+        mFragmentPagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the pager hands back its restored fragments; keep the fields on them.
+                ReprotItemFragment fragment = (ReprotItemFragment) super.instantiateItem(container, position);
+                mFragmentList.set(position, fragment);
+                if (position == 0) {
+                    mUrgentFragment = fragment;
+                } else if (position == 1) {
+                    mCommonFragment = fragment;
+                } else {
+                    mGoodFragment = fragment;
+                }
+                return fragment;
+            }
+        };
         // With three pages, a limit of 3 covers every page on either side of any page, so no
         // fragment is torn down when switching tabs and setDataList can reach all three.
         mViewPager.setOffscreenPageLimit(3);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -97,6 +98,15 @@ public class StoreOrderManagerActivity extends BaseActivity {
                 // Returns the instances kept in mFragments, the same objects onRefreshEvent walks
                 // through.
                 return mFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the pager may hand back a restored fragment instead of calling
+                // getItem, so keep mFragments pointing at the instance actually shown.
+                StoreOrderListFragment fragment = (StoreOrderListFragment) super.instantiateItem(container, position);
+                mFragments.set(position, fragment);
+                return fragment;
             }
 
             @Override

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -105,6 +106,20 @@ public class MyTaskActivity extends BaseActivity implements
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the pager hands back its restored fragments; keep the fields on them.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragments.set(position, fragment);
+                if (position == 0) {
+                    mTodoTaskFragment = (TaskFragment) fragment;
+                    mTodoTaskFragment.setUpdateUndoInfo(MyTaskActivity.this);
+                } else {
+                    mFinishTaskFragment = (TaskFinishFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
