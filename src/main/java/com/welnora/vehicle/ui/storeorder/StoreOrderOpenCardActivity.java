@@ -239,8 +239,8 @@ public class StoreOrderOpenCardActivity extends BaseActivity implements StoreOrd
     private int mSelectGoodType;
     private float mCouponsAmount;
     /**
-     * Set only by a pick in the pay type dialog. addCard refuses to submit until then, even though
-     * the order detail already put a pay type into the request.
+     * Set only by a pick in the pay type dialog. When pay options exist, addCard refuses to submit
+     * until then, even though the order detail already put a pay type into the request.
      */
     private boolean mIsSelectPayType;
 
@@ -282,21 +282,21 @@ public class StoreOrderOpenCardActivity extends BaseActivity implements StoreOrd
             public void afterTextChanged(Editable s) {
                 String chongzhiText = s.toString().trim();
                 String zengsongText = mEtCateZengsong.getText().toString().trim();
-                // A cleared field triggers no recompute, so the previous amounts stay until a
-                // value is typed again.
+                // A cleared field counts as a zero recharge.
+                float amount = 0;
                 if (!StringUtils.isEmpty(chongzhiText)) {
-                    float amount = FloatUtils.parseFloat(chongzhiText);
-                    mChongzhiAmount = amount;
-                    float dan = 0;
-                    if (!StringUtils.isEmpty(zengsongText)) {
-                        dan = FloatUtils.parseFloat(zengsongText);
-                    }
-                    mChuzhiAmount = dan + amount;
-                    // calTotalAmount also overwrites the sale-price field, so any manual price
-                    // entry is replaced whenever the recharge changes.
-                    mTvChuzhiAmount.setText(FloatUtils.formatFloat(mChuzhiAmount));
-                    calTotalAmount();
+                    amount = FloatUtils.parseFloat(chongzhiText);
                 }
+                mChongzhiAmount = amount;
+                float dan = 0;
+                if (!StringUtils.isEmpty(zengsongText)) {
+                    dan = FloatUtils.parseFloat(zengsongText);
+                }
+                mChuzhiAmount = dan + amount;
+                // calTotalAmount also overwrites the sale-price field, so any manual price
+                // entry is replaced whenever the recharge changes.
+                mTvChuzhiAmount.setText(FloatUtils.formatFloat(mChuzhiAmount));
+                calTotalAmount();
             }
         });
         mEtCateZengsong.addTextChangedListener(new TextWatcher() {
@@ -313,18 +313,19 @@ public class StoreOrderOpenCardActivity extends BaseActivity implements StoreOrd
                 String zengsongText = s.toString().trim();
                 String chongzhiText = mEtCateChongzhi.getText().toString().trim();
                 // Mirrors the recharge watcher, but runs when the given amount changes. A cleared
-                // given field leaves the earlier totals as they were.
-                if (!StringUtils.isEmpty(zengsongText)) {
-                    float amount = 0;
-                    if (!StringUtils.isEmpty(chongzhiText)) {
-                        amount = FloatUtils.parseFloat(chongzhiText);
-                    }
-                    mChongzhiAmount = amount;
-                    float dan = FloatUtils.parseFloat(zengsongText);
-                    mChuzhiAmount = dan + amount;
-                    mTvChuzhiAmount.setText(FloatUtils.formatFloat(mChuzhiAmount));
-                    calTotalAmount();
+                // given field counts as a zero given amount.
+                float amount = 0;
+                if (!StringUtils.isEmpty(chongzhiText)) {
+                    amount = FloatUtils.parseFloat(chongzhiText);
                 }
+                mChongzhiAmount = amount;
+                float dan = 0;
+                if (!StringUtils.isEmpty(zengsongText)) {
+                    dan = FloatUtils.parseFloat(zengsongText);
+                }
+                mChuzhiAmount = dan + amount;
+                mTvChuzhiAmount.setText(FloatUtils.formatFloat(mChuzhiAmount));
+                calTotalAmount();
             }
         });
         // The last constructor argument is the adapter type: 0 for card items, 1 for given items.
@@ -394,6 +395,7 @@ public class StoreOrderOpenCardActivity extends BaseActivity implements StoreOrd
         mCouponsAmount = FloatUtils.parseFloat(data.getCouponAmount());
         mTvCouponsAmount.setText(String.valueOf(mCouponsAmount));
         mAddCardReq.setOwnerId(data.getOwnerId() + "");
+        mOwerId = data.getOwnerId();
         StoreOrderDetailRsp.DataBean.OrderDetailDataBean orderDetailData = data.getOrderDetailData();
         // Without detail data or a card category, the form keeps its defaults and only the member,
         // pay and coupon fields are filled.
@@ -624,8 +626,10 @@ public class StoreOrderOpenCardActivity extends BaseActivity implements StoreOrd
             mEtAmountPercent.setEnabled(true);
             //默认选中金额
             mFixCommissionType = true;
+            mPercentCommissionType = false;
             mCommissionType = 2;
             mIvFixAmountSelected.setImageResource(mFixCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
+            mIvPercentAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
         } else {
             mIvFixAmountSelected.setSelected(false);
             mIvFixAmountSelected.setEnabled(false);
@@ -746,7 +750,7 @@ public class StoreOrderOpenCardActivity extends BaseActivity implements StoreOrd
         mAddCardReq.setGiveAmount(zengsongMoney);
         mAddCardReq.setAmount(amount);
         mAddCardReq.setPrice(price);
-        if (!mIsSelectPayType) {
+        if (!mIsSelectPayType && !ListUtils.isEmpty(mPayConfigList)) {
             ToastUtil.show(StoreOrderOpenCardActivity.this, "请选择选择支付方式");
             return;
         }
@@ -883,14 +887,15 @@ public class StoreOrderOpenCardActivity extends BaseActivity implements StoreOrd
     }
 
     private void fixAmountSelected(int type) {
-        // 0 toggles the fixed flag and 1 applies it as is. Choosing fixed clears only the
-        // percentage icon, not its flag.
+        // 0 toggles the fixed flag and 1 applies it as is. Choosing fixed clears the percentage
+        // icon and its flag.
         if (type == 0) {
             mFixCommissionType = !mFixCommissionType;
         }
         mIvFixAmountSelected.setImageResource(mFixCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
         if (mFixCommissionType) {
             mCommissionType = 2;
+            mPercentCommissionType = false;
             mIvPercentAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
         } else {
             mCommissionType = 0;
@@ -899,14 +904,15 @@ public class StoreOrderOpenCardActivity extends BaseActivity implements StoreOrd
     }
 
     private void percentAmountSelected(int type) {
-        // 0 toggles the percentage flag and 1 applies it as is. Choosing percentage clears only
-        // the fixed icon, not its flag.
+        // 0 toggles the percentage flag and 1 applies it as is. Choosing percentage clears the
+        // fixed icon and its flag.
         if (type == 0) {
             mPercentCommissionType = !mPercentCommissionType;
         }
         mIvPercentAmountSelected.setImageResource(mPercentCommissionType ? R.drawable.ic_radio_checked : R.drawable.ic_radio_no_check);
         if (mPercentCommissionType) {
             mCommissionType = 1;
+            mFixCommissionType = false;
             mIvFixAmountSelected.setImageResource(R.drawable.ic_radio_no_check);
         } else {
             mCommissionType = 0;

@@ -114,6 +114,24 @@ public class StoreOrderOpenCardActivityTest extends ShopTestBase {
     }
 
     @Test
+    public void aCommissionSwitchedToPercentageAndBackToFixedIsSavedAsFixed() {
+        StoreOrderOpenCardActivity form = openFromList();
+        click(form, R.id.iv_card_given);
+        click(form, R.id.iv_percent_amount_selected);
+        click(form, R.id.iv_fix_amount_selected);
+        ((EditText) form.findViewById(R.id.et_amount_percent)).setText("50");
+        payInCash(form);
+        click(form, R.id.tv_save);
+        assertFalse(toast(), "请选择提成类型".equals(toast()));
+        waitFor(form::isFinishing);
+        synchronized (mStore) {
+            assertEquals(1, mStore.cards.size());
+            assertEquals(2, mStore.cards.get(0).num("commissionType"));
+            assertEquals("50", mStore.cards.get(0).str("commissionValue"));
+        }
+    }
+
+    @Test
     public void theFormRefusesBeforeAnyRequestAndTheServerRefusesAnOrderCancelledMeanwhile() {
         StoreOrderOpenCardActivity form = openFromList();
         click(form, R.id.tv_save);
