@@ -217,9 +217,9 @@ public class CarInfoFragment extends BaseFragment implements AddCarInfoContract.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Editable editable = mEtVin.getEditableText();
-                // Deleting a single character at 3 or 10, the separator positions, is left alone.
-                // Otherwise the formatting below would put the space straight back.
-                if (before == 1 && (start == 3 || start == 10)) { //3，10时有空格间隔，删除自动跳过
+                // Deleting a single character at 3, 10 or 14, the separator positions, is left
+                // alone. Otherwise the formatting below would put the space straight back.
+                if (before == 1 && (start == 3 || start == 10 || start == 14)) { //3，10，14时有空格间隔，删除自动跳过
                     return;
                 }
                 // Each case makes one edit. Editing the Editable fires this watcher again, so any

@@ -140,10 +140,10 @@ public class CarAddActivity extends BaseActivity implements CarAddContract.ViewR
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Editable editable = mEtVin.getEditableText();
-                // A single-character deletion at index 3 or 10 returns before reformatting, so a
-                // removed separator is not put back in the same edit.
+                // A single-character deletion at index 3, 10 or 14 returns before reformatting, so
+                // a removed separator is not put back in the same edit.
                 if (before == 1) {
-                    if (start == 3 || start == 10) {
+                    if (start == 3 || start == 10 || start == 14) {
                         return;
                     }
                 }
@@ -419,7 +419,7 @@ public class CarAddActivity extends BaseActivity implements CarAddContract.ViewR
             return;
         }
 
-        String vin = mEtVin.getText().toString().trim();
+        String vin = mEtVin.getText().toString().replace(" ", "").trim();
 
         mCarAddReq.setUserName(userName);
         mCarAddReq.setCellphone(phone);

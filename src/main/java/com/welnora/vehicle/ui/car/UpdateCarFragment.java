@@ -129,9 +129,9 @@ public class UpdateCarFragment extends BaseFragment implements KeyboardUtil.OnFi
                 Editable editable = mEtVin.getEditableText();
                 //添加间隔检测
                 if (before == 1) {//删除
-                    // Deleting one character at index 3 or 10 returns before the checks, so the
+                    // Deleting one character at index 3, 10 or 14 returns before the checks, so the
                     // deletion is not reformatted straight away.
-                    if ((start == 3 || start == 10))
+                    if ((start == 3 || start == 10 || start == 14))
                         return;
                 }
                 // Each edit to the editable calls this watcher again. One pass fixes a single

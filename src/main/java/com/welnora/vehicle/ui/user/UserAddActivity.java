@@ -132,9 +132,9 @@ public class UserAddActivity extends BaseActivity implements UserAddContract.Vie
             return;
         }
 
-        // VIN is optional, and an empty field leaves the request's VIN as it was. trim removes
-        // only outer spaces, so the separators inserted by the watcher stay in the value sent.
-        String vin = mEtVin.getText().toString().trim();
+        // VIN is optional, and an empty field leaves the request's VIN as it was. The separators
+        // inserted by the watcher are removed, so only the plain code is sent.
+        String vin = mEtVin.getText().toString().replace(" ", "").trim();
         if (!StringUtils.isEmpty(vin)) {
             mUserAddReq.setVin(vin);
         }
@@ -212,9 +212,9 @@ public class UserAddActivity extends BaseActivity implements UserAddContract.Vie
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Editable editable = mEtVin.getEditableText();
 
-                // Deleting one character at index 3 or 10, where separators sit, returns early so
+                // Deleting one character at index 3, 10 or 14, where separators sit, returns early so
                 // the separator is not put straight back.
-                if (before == 1 && (start == 3 || start == 10)) {
+                if (before == 1 && (start == 3 || start == 10 || start == 14)) {
                     return;
                 }
 

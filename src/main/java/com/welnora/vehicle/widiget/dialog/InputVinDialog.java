@@ -94,9 +94,9 @@ public class InputVinDialog extends BaseDialog implements View.OnClickListener, 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 当输入框中内容发生变化时，回调这个方法
                 Editable vinText = mEtVin.getEditableText();   // 获取输入框中的内容，是个editable对象
-                // A single character removed at index 3 or 10, where the first two spaces sit, is
-                // left alone so the deletion is not reformatted in this pass.
-                if (before == 1 && (start == 3 || start == 10)) return;
+                // A single character removed at index 3, 10 or 14, where the spaces sit, is left
+                // alone so the deletion is not reformatted in this pass.
+                if (before == 1 && (start == 3 || start == 10 || start == 14)) return;
                 String vinNumber = vinText.toString();     // 获取VIN码
                 // Each insert or delete on vinText re-enters this watcher, so formatting goes one
                 // change per pass until the parse gives 0.
