@@ -139,9 +139,8 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
     }
 
     /**
-     * An empty URL keeps the current head image. An empty or missing list keeps that view's
-     * current adapter, so after a reload a list that has become empty still shows its earlier
-     * rows.
+     * An empty URL keeps the current head image. An empty or missing list clears that view's
+     * adapter, so after a reload a list that has become empty shows no rows.
      */
     @Override
     public void showUserDetail(UserDetailRsp.DataBean dataBean) {
@@ -162,6 +161,8 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
             // A new adapter is built on every load instead of updating the old one.
             UserCarListAdapter adapter = new UserCarListAdapter(this, ownerCars);
             mSlvCar.setAdapter(adapter);
+        } else {
+            mSlvCar.setAdapter(null);
         }
 
 
@@ -169,12 +170,16 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
         if (!ListUtils.isEmpty(ownerCards)) {
             UserCardListAdapter adapter = new UserCardListAdapter(this, ownerCards);
             mSlvCardList.setAdapter(adapter);
+        } else {
+            mSlvCardList.setAdapter(null);
         }
 
         List<UserDetailRsp.DataBean.CouponsBean> ownerCoupons = dataBean.getOwnerCoupons();
         if (!ListUtils.isEmpty(ownerCoupons)) {
             UserCouponListAdapter adapter = new UserCouponListAdapter(this, ownerCoupons);
             mSlvCouponList.setAdapter(adapter);
+        } else {
+            mSlvCouponList.setAdapter(null);
         }
     }
 }
