@@ -160,9 +160,9 @@ public class UserListActivity extends BaseActivity implements UserListContract.V
                 // the default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String phone = textView.getText().toString().trim();
-                    // An empty query clears the keyword without reloading. The current rows stay
-                    // until the next refresh or page load, which then fetches unfiltered.
-                    if (TextUtils.isEmpty(phone)) {
+                    // An empty query with no active keyword changes nothing. An empty query that
+                    // clears an active keyword reloads the unfiltered list below.
+                    if (TextUtils.isEmpty(phone) && TextUtils.isEmpty(mKeyWords)) {
                         mKeyWords = "";
                         return true;
                     }
