@@ -83,8 +83,12 @@ public class IntentUtils {
                 @Override
                 public void hasPermission(List<String> list, boolean b) {
 
-                    // The scanner opens whenever this callback runs. The all-granted flag is not
+                    // The scanner opens when camera access is granted. The all-granted flag is not
                     // checked.
+                    if (!XXPermissions.isHasPermission(App.getInstance(),
+                            Manifest.permission.CAMERA)) {
+                        return;
+                    }
                     Intent intent = new Intent(activity, ScanVinActivity.class);
                     intent.putExtra("scanType", scanType);
                     activity.startActivity(intent);
