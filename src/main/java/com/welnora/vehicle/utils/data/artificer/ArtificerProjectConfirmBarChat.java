@@ -46,7 +46,7 @@ public class ArtificerProjectConfirmBarChat
 			// together.
 			yValues.add(new BarEntry(item.getOrderRealAmount(), i));
 		}
-		BarDataSet barDataSet = new BarDataSet(yValues, "会员卡销售充值");
+		BarDataSet barDataSet = new BarDataSet(yValues, "项目施工");
 		// Bar spacing is derived from the number of service types.
 		barDataSet.setBarSpacePercent(BarChartUtils.getChartSpace(serviceData.size()));
 		barDataSet.setColor(mContext.getResources().getColor(R.color.line_blue));
