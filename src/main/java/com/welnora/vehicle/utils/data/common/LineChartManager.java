@@ -91,7 +91,7 @@ public class LineChartManager {
         // 初始化基本样式
         initDataStyle(ctx, lineChart, 0);
 
-        LineDataSet firstYValueSet = new LineDataSet(firstYValues, lineName);
+        LineDataSet firstYValueSet = new LineDataSet(firstYValues, firstName);
 
         // 线的颜色
         firstYValueSet.setColor(firstColor);
@@ -106,7 +106,7 @@ public class LineChartManager {
         firstYValueSet.setLineWidth(1.8f);// 设置线宽
         setLineName(firstName);
 
-        LineDataSet secondYValueSet = new LineDataSet(secondYValues, lineName1);
+        LineDataSet secondYValueSet = new LineDataSet(secondYValues, secondName);
         // 线的颜色
         secondYValueSet.setColor(secondColor);
         // 圆圈的颜色
@@ -143,7 +143,7 @@ public class LineChartManager {
         // 初始化基本样式
         initDataStyle(ctx, lineChart, 0);
 
-        LineDataSet firstYValueSet = new LineDataSet(firstYValues, lineName);
+        LineDataSet firstYValueSet = new LineDataSet(firstYValues, firstName);
 
         // 线的颜色
         firstYValueSet.setColor(firstColor);
@@ -158,7 +158,7 @@ public class LineChartManager {
         firstYValueSet.setLineWidth(1.8f);// 设置线宽
         setLineName(firstName);
 
-        LineDataSet secondYValueSet = new LineDataSet(secondYValues, lineName1);
+        LineDataSet secondYValueSet = new LineDataSet(secondYValues, secondName);
         // 线的颜色
         secondYValueSet.setColor(secondColor);
         // 圆圈的颜色
@@ -170,7 +170,7 @@ public class LineChartManager {
         secondYValueSet.setLineWidth(1.8f);// 设置线宽
         setLineName1(secondName);
 
-        LineDataSet thirdYValueSet = new LineDataSet(thirdYValues, lineName2);
+        LineDataSet thirdYValueSet = new LineDataSet(thirdYValues, thirdName);
         // 线的颜色
         thirdYValueSet.setColor(thirdColor);
         // 圆圈的颜色
@@ -208,7 +208,7 @@ public class LineChartManager {
         // 初始化基本样式
         initDataStyle(ctx, lineChart, 0);
 
-        LineDataSet firstYValueSet = new LineDataSet(firstYValues, lineName);
+        LineDataSet firstYValueSet = new LineDataSet(firstYValues, firstName);
 
         // 线的颜色
         firstYValueSet.setColor(Color.parseColor("#2E8EFF"));
@@ -223,7 +223,7 @@ public class LineChartManager {
         firstYValueSet.setLineWidth(1.8f);// 设置线宽
         setLineName(firstName);
 
-        LineDataSet secondYValueSet = new LineDataSet(secondYValues, lineName1);
+        LineDataSet secondYValueSet = new LineDataSet(secondYValues, secondName);
         // 线的颜色
         secondYValueSet.setColor(Color.parseColor("#585858"));
         // 圆圈的颜色
@@ -236,7 +236,7 @@ public class LineChartManager {
         setLineName1(secondName);
 
 
-        LineDataSet thirdYValueSet = new LineDataSet(thirdYValues, lineName2);
+        LineDataSet thirdYValueSet = new LineDataSet(thirdYValues, thirdName);
         // 线的颜色
         thirdYValueSet.setColor(Color.parseColor("#8FEC7C"));
         // 圆圈的颜色
@@ -249,7 +249,7 @@ public class LineChartManager {
         setLineName2(thirdName);
 
 
-        LineDataSet fourthYValueSet = new LineDataSet(fourthValues, lineName3);
+        LineDataSet fourthYValueSet = new LineDataSet(fourthValues, fourthName);
         // 线的颜色
         fourthYValueSet.setColor(Color.parseColor("#F5A15B"));
         // 圆圈的颜色
