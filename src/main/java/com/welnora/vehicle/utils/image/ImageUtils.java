@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -114,11 +115,21 @@ public class ImageUtils {
     public static Bitmap decodeUriAsBitmap(Context context, Uri uri) {
         // Returns null when the uri cannot be opened or decoded.
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            in = context.getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             bitmap = null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
@@ -225,6 +236,7 @@ public class ImageUtils {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 result = cursor.getString(column_index);
+                cursor.close();
             }
             return result;
         }
@@ -233,8 +245,12 @@ public class ImageUtils {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String path = null;
+        if (cursor.moveToFirst()) {
+            path = cursor.getString(column_index);
+        }
+        cursor.close();
+        return path;
     }
 
     /**
@@ -361,8 +377,11 @@ public class ImageUtils {
         boolean result = false;
         try {
             // Downscales the image, then writes it as PNG under TEMP_FILE_PATH/fineName. It
-            // reports false only when an IOException is thrown.
+            // reports false when the image cannot be decoded or an IOException is thrown.
             Bitmap bm = getSmallBitmap(filePath, aRequiredWidth);
+            if (bm == null) {
+                return false;
+            }
             String savePath = BaseConstants.TEMP_FILE_PATH;
             File f = new File(savePath);
             if (!f.exists()) {
