@@ -5,9 +5,9 @@ public class NV21ToARGBUtil {
     private int convertYUVtoARGB(int y, int u, int v) {
         int r, g, b;
 
-        r = y + (int)1.370705f * u;
+        r = y + (int)(1.370705f * u);
         g = y - (int)(0.344f * v + 0.714f * u);
-        b = y + (int)1.732446f * v;
+        b = y + (int)(1.732446f * v);
         r = r > 255? 255 : (r < 0? 0 : r);
         g = g > 255? 255 : (g < 0? 0 : g);
         b = b > 255? 255 : (b < 0? 0 : b);
