@@ -37,6 +37,8 @@ public class PhotoFromPhotoAlbum {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             }
+        } catch (IllegalArgumentException e) {
+            return null;
         }
         return null;
     }
