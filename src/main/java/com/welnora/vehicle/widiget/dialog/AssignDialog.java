@@ -140,8 +140,7 @@ public class AssignDialog extends Dialog implements View.OnClickListener {
 
         // Preselects the first master so confirm works without a tap. This matches the view marked
         // selected in getView.
-        if (!ListUtils.isEmpty(mMasterList))
-            mCurrentMasterBean = mMasterList.get(0);
+        mCurrentMasterBean = ListUtils.isEmpty(mMasterList) ? null : mMasterList.get(0);
 
         mAflMaster.setAdapter(new FlowAdapter(mMasterList) {
             @Override
