@@ -74,8 +74,9 @@ public class GoodSecondCategoryDialog extends Dialog implements View.OnClickList
         // separately.
         mTvCateName.setText(StringUtils.isEmpty(firstCateName) ? "配件分类" : firstCateName);
 
-        // Appends, never replaces: a second initList call keeps the earlier rows and builds a new
-        // adapter over the whole list. A null list throws here.
+        // Replaces, never appends: a second initList call drops the earlier rows and builds a new
+        // adapter over the new list. A null list throws here.
+        mDataList.clear();
         mDataList.addAll(list);
         mCategoryAdapter = new GoodSecondCategoryAdapter(mContext, mDataList);
         mCategoryAdapter.setCateChildListener(new GoodSecondCategoryAdapter.CateChildListener() {
