@@ -55,8 +55,8 @@ public class LoginPresenterImpl implements LoginContract.Presenter {
         LoginReq loginReq = new LoginReq(phoneNumber, password, "730");
         dataSource.doLogin(loginReq, new HttpResultSubscriber<LoginRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 

@@ -42,8 +42,8 @@ public class AddCarInfoPresenterImpl implements AddCarInfoContract.Presenter {
         // No spinner is shown and failures show no toast, so this load is silent to the user.
         dataSource.loadCheckTypeList(map, new HttpResultSubscriber<CarCheckTypeRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
             }
 
             @Override

@@ -64,8 +64,8 @@ public class AddCarPresenterImpl implements AddCarContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.loadMasterList(map, new HttpResultSubscriber<MasterListRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
@@ -103,8 +103,8 @@ public class AddCarPresenterImpl implements AddCarContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.loadQrCode(req, new HttpResultSubscriber<GetQrcodeRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
@@ -136,8 +136,8 @@ public class AddCarPresenterImpl implements AddCarContract.Presenter {
 
         dataSource.loadWecharInfo(req, new HttpResultSubscriber<WechatInfoRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
             }
 
             @Override
@@ -161,8 +161,8 @@ public class AddCarPresenterImpl implements AddCarContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doAddCar(bean, new HttpResultSubscriber<AddCarRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
@@ -196,8 +196,8 @@ public class AddCarPresenterImpl implements AddCarContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doRepairAddCar(bean, new HttpResultSubscriber<RepairAddCarRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 

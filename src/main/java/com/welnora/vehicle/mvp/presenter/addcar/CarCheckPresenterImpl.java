@@ -45,8 +45,8 @@ public class CarCheckPresenterImpl implements CarCheckContract.Presenter {
 
         dataSource.loadCarCheckDetail(map, new HttpResultSubscriber<CarCheckDetailRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
@@ -73,8 +73,8 @@ public class CarCheckPresenterImpl implements CarCheckContract.Presenter {
 
         dataSource.doRemarkOrUpdateMore(req, new HttpResultSubscriber<RemarkUpdateRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 

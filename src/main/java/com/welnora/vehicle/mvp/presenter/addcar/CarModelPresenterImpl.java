@@ -49,8 +49,8 @@ public class CarModelPresenterImpl implements CarModelContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.loadCarModelList(new HttpResultSubscriber<String>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
@@ -83,8 +83,8 @@ public class CarModelPresenterImpl implements CarModelContract.Presenter {
 
         dataSource.loadCarSeriesList(map, new HttpResultSubscriber<CarSeriesRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
@@ -120,8 +120,8 @@ public class CarModelPresenterImpl implements CarModelContract.Presenter {
 
         dataSource.loadCarSetList(map, new HttpResultSubscriber<CarSetListRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 

@@ -48,8 +48,8 @@ public class CarSeriesPresenterImpl implements CarSeriesContract.Presenter {
 
         dataSource.loadCarSeriesYearList(map, new HttpResultSubscriber<CarSeriesYearRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 

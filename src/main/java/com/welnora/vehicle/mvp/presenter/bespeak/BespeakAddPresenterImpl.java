@@ -40,8 +40,8 @@ public class BespeakAddPresenterImpl implements BespeakAddContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doAddBespeak(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException throwableEx) {
-                super.a(throwableEx);
+            protected void onError(RetrofitException throwableEx) {
+                super.onError(throwableEx);
                 viewRenderer.showToast(throwableEx.getMessage());
             }
 
@@ -71,8 +71,8 @@ public class BespeakAddPresenterImpl implements BespeakAddContract.Presenter {
         parmas.put("storeCarId", storeCarId);
         this.dataSource.getCarInfo(parmas, new HttpResultSubscriber<BespeakCarInfoRsp>() {
             @Override
-            protected void a(RetrofitException throwableEx) {
-                super.a(throwableEx);
+            protected void onError(RetrofitException throwableEx) {
+                super.onError(throwableEx);
                 viewRenderer.showToast(throwableEx.getMessage());
             }
 
@@ -111,8 +111,8 @@ public class BespeakAddPresenterImpl implements BespeakAddContract.Presenter {
             viewRenderer.showSpinner();
             dataSource.loadMasterList(parmas, new HttpResultSubscriber<MasterListRsp>() {
                 @Override
-                protected void a(RetrofitException throwableEx) {
-                    super.a(throwableEx);
+                protected void onError(RetrofitException throwableEx) {
+                    super.onError(throwableEx);
                     viewRenderer.showToast(throwableEx.getMessage());
                 }
 

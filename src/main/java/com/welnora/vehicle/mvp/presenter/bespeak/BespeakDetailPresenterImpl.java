@@ -39,8 +39,8 @@ public class BespeakDetailPresenterImpl implements BespeakDetailContract.Present
         params.put("orderNo", orderNo);
         dataSource.doGetBespeakDetail(params, new HttpResultSubscriber<BespeakDetailRsp>() {
             @Override
-            protected void a(RetrofitException throwableEx) {
-                super.a(throwableEx);
+            protected void onError(RetrofitException throwableEx) {
+                super.onError(throwableEx);
                 viewRenderer.showToast(throwableEx.getMessage());
             }
 
@@ -74,8 +74,8 @@ public class BespeakDetailPresenterImpl implements BespeakDetailContract.Present
         params.put("orderNo", orderNo);
         dataSource.doConfirmBespeak(params, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException throwableEx) {
-                super.a(throwableEx);
+            protected void onError(RetrofitException throwableEx) {
+                super.onError(throwableEx);
                 viewRenderer.showToast(throwableEx.getMessage());
             }
 
@@ -107,8 +107,8 @@ public class BespeakDetailPresenterImpl implements BespeakDetailContract.Present
         req.setCancelReason(cancelReason);
         dataSource.doCancelBespeak(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException throwableEx) {
-                super.a(throwableEx);
+            protected void onError(RetrofitException throwableEx) {
+                super.onError(throwableEx);
                 viewRenderer.showToast(throwableEx.getMessage());
             }
 
@@ -137,8 +137,8 @@ public class BespeakDetailPresenterImpl implements BespeakDetailContract.Present
         params.put("orderNo", orderNo);
         dataSource.doBespeakOpenBill(params, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException throwableEx) {
-                super.a(throwableEx);
+            protected void onError(RetrofitException throwableEx) {
+                super.onError(throwableEx);
                 viewRenderer.showToast(throwableEx.getMessage());
             }
 

@@ -45,8 +45,8 @@ public class BespeakManagerPresenterImpl implements BespeakManagerContract.Prese
         viewRenderer.showSpinner();
         dataSource.loadBespeakList(params, new HttpResultSubscriber<BespeakListRsp>() {
             @Override
-            protected void a(RetrofitException throwableEx) {
-                super.a(throwableEx);
+            protected void onError(RetrofitException throwableEx) {
+                super.onError(throwableEx);
                 viewRenderer.showToast(throwableEx.getMessage());
             }
 
@@ -94,8 +94,8 @@ public class BespeakManagerPresenterImpl implements BespeakManagerContract.Prese
         params.put("orderNo", orderNo);
         dataSource.doConfirmBespeak(params, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException throwableEx) {
-                super.a(throwableEx);
+            protected void onError(RetrofitException throwableEx) {
+                super.onError(throwableEx);
                 viewRenderer.showToast(throwableEx.getMessage());
             }
 
@@ -126,8 +126,8 @@ public class BespeakManagerPresenterImpl implements BespeakManagerContract.Prese
         req.setCancelReason(cancelReason);
         dataSource.doCancelBespeak(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException throwableEx) {
-                super.a(throwableEx);
+            protected void onError(RetrofitException throwableEx) {
+                super.onError(throwableEx);
                 viewRenderer.showToast(throwableEx.getMessage());
             }
 
@@ -156,8 +156,8 @@ public class BespeakManagerPresenterImpl implements BespeakManagerContract.Prese
         params.put("orderNo", orderNo);
         dataSource.doBespeakOpenBill(params, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException throwableEx) {
-                super.a(throwableEx);
+            protected void onError(RetrofitException throwableEx) {
+                super.onError(throwableEx);
                 viewRenderer.showToast(throwableEx.getMessage());
             }
 

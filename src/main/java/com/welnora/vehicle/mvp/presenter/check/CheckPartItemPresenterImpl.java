@@ -53,8 +53,8 @@ public class CheckPartItemPresenterImpl implements CheckPartItemContract.Present
         viewRenderer.showSpinner();
         dataSource.loadDetectItemDetail(map, new HttpResultSubscriber<DetectItemDetailRsp>() {
             @Override
-            protected void a(RetrofitException t) {
-                super.a(t);
+            protected void onError(RetrofitException t) {
+                super.onError(t);
                 viewRenderer.showToast(t.getMessage());
             }
 
@@ -81,8 +81,8 @@ public class CheckPartItemPresenterImpl implements CheckPartItemContract.Present
         dataSource.doSaveCheckPartsData(req, new HttpResultSubscriber<CheckPartsItemRsp>() {
 
             @Override
-            protected void a(RetrofitException t) {
-                super.a(t);
+            protected void onError(RetrofitException t) {
+                super.onError(t);
                 viewRenderer.showToast(t.getMessage());
             }
 
@@ -135,8 +135,8 @@ public class CheckPartItemPresenterImpl implements CheckPartItemContract.Present
         viewRenderer.showSpinner();
         dataSource.doUploadImage(map, body, new HttpResultSubscriber<CheckItemUploadImageRsp>() {
             @Override
-            protected void a(RetrofitException t) {
-                super.a(t);
+            protected void onError(RetrofitException t) {
+                super.onError(t);
                 viewRenderer.showToast(t.getMessage());
             }
 
@@ -190,8 +190,8 @@ public class CheckPartItemPresenterImpl implements CheckPartItemContract.Present
         viewRenderer.showSpinner();
         dataSource.doUploadVideo(map, body, new HttpResultSubscriber<UploadVideoRsp>() {
             @Override
-            protected void a(RetrofitException t) {
-                super.a(t);
+            protected void onError(RetrofitException t) {
+                super.onError(t);
                 // uploadVideoFail is also called from onSuccess when data is null, so the view
                 // gets the same failure signal in both cases. In this override, the toast is shown
                 // after it.

@@ -43,8 +43,8 @@ public class StopFlowPresenterImpl implements StopFlowContract.Presenter {
         );
         dataSource.doStopTaskFlow(req, new HttpResultSubscriber<StopTaskFlowRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 

@@ -47,8 +47,8 @@ public class TaskFlowPresenterImpl implements TaskFlowContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doAssign(req, new HttpResultSubscriber<AssignRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
@@ -83,8 +83,8 @@ public class TaskFlowPresenterImpl implements TaskFlowContract.Presenter {
             viewRenderer.showSpinner();
             dataSource.loadMasterList(map, new HttpResultSubscriber<MasterListRsp>() {
                 @Override
-                protected void a(RetrofitException retrofitException) {
-                    super.a(retrofitException);
+                protected void onError(RetrofitException retrofitException) {
+                    super.onError(retrofitException);
                     viewRenderer.showToast(retrofitException.getMessage());
                 }
 
@@ -123,8 +123,8 @@ public class TaskFlowPresenterImpl implements TaskFlowContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.loadTaskFlow(map, new HttpResultSubscriber<TaskFlowRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 

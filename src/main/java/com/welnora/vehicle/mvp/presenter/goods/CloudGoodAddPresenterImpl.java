@@ -69,8 +69,8 @@ public class CloudGoodAddPresenterImpl implements CloudGoodAddContract.Presenter
 
         dataSource.doCloudGoodDownload(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
@@ -101,8 +101,8 @@ public class CloudGoodAddPresenterImpl implements CloudGoodAddContract.Presenter
         viewRenderer.showSpinner();
         dataSource.doGetCategoryList(map, new HttpResultSubscriber<CloudCateListRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
@@ -165,8 +165,8 @@ public class CloudGoodAddPresenterImpl implements CloudGoodAddContract.Presenter
         viewRenderer.showSpinner();
         dataSource.loadGoodsList(map, new HttpResultSubscriber<CloudGoodAddRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
@@ -214,8 +214,8 @@ public class CloudGoodAddPresenterImpl implements CloudGoodAddContract.Presenter
         viewRenderer.showSpinner();
         dataSource.getGoodBrand(map, new HttpResultSubscriber<String>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 

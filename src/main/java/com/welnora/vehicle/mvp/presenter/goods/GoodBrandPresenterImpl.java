@@ -66,8 +66,8 @@ public class GoodBrandPresenterImpl implements GoodBrandContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.getGoodBrand(map, new HttpResultSubscriber<String>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 

@@ -40,8 +40,8 @@ public class GoodCategoryPresenterImpl implements GoodCategoryContract.Presenter
         dataSource.doGetCategoryList(params, new HttpResultSubscriber<GoodCategoryListRsp>() {
 
             @Override
-            protected void a(RetrofitException networkError) {
-                super.a(networkError);
+            protected void onError(RetrofitException networkError) {
+                super.onError(networkError);
                 viewRenderer.showToast(networkError.getMessage());
             }
 

@@ -47,8 +47,8 @@ public class GoodSelectPresenterImpl implements GoodSelectContract.Presenter {
         dataSource.doGetCategoryList(params, new HttpResultSubscriber<GoodCategoryListRsp>() {
 
             @Override
-            protected void a(RetrofitException networkError) {
-                super.a(networkError);
+            protected void onError(RetrofitException networkError) {
+                super.onError(networkError);
                 viewRenderer.showToast(networkError.getMessage());
             }
 
@@ -131,8 +131,8 @@ public class GoodSelectPresenterImpl implements GoodSelectContract.Presenter {
         dataSource.doGetGood(params, new HttpResultSubscriber<GoodSelectRsp>() {
 
             @Override
-            protected void a(RetrofitException networkError) {
-                super.a(networkError);
+            protected void onError(RetrofitException networkError) {
+                super.onError(networkError);
                 viewRenderer.showToast(networkError.getMessage());
             }
 
@@ -189,8 +189,8 @@ public class GoodSelectPresenterImpl implements GoodSelectContract.Presenter {
         dataSource.getGoodBrand(params, new HttpResultSubscriber<String>() {
 
             @Override
-            protected void a(RetrofitException networkError) {
-                super.a(networkError);
+            protected void onError(RetrofitException networkError) {
+                super.onError(networkError);
                 viewRenderer.showToast(networkError.getMessage());
             }
 

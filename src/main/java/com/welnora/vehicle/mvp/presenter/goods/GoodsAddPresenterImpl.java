@@ -50,8 +50,8 @@ public class GoodsAddPresenterImpl implements GoodsAddContract.Presenter {
         dataSource.doGetGoodDetail(params, new HttpResultSubscriber<GoodDetailRsp>() {
 
             @Override
-            protected void a(RetrofitException networkError) {
-                super.a(networkError);
+            protected void onError(RetrofitException networkError) {
+                super.onError(networkError);
                 viewRenderer.showToast(networkError.getMessage());
             }
 
@@ -83,8 +83,8 @@ public class GoodsAddPresenterImpl implements GoodsAddContract.Presenter {
         dataSource.doGetGoodUnit(params, new HttpResultSubscriber<GoodUnitRsp>() {
 
             @Override
-            protected void a(RetrofitException networkError) {
-                super.a(networkError);
+            protected void onError(RetrofitException networkError) {
+                super.onError(networkError);
                 viewRenderer.showToast(networkError.getMessage());
             }
 
@@ -117,8 +117,8 @@ public class GoodsAddPresenterImpl implements GoodsAddContract.Presenter {
         dataSource.doAddGoods(req, new HttpResultSubscriber<CommonRsp>() {
 
             @Override
-            protected void a(RetrofitException networkError) {
-                super.a(networkError);
+            protected void onError(RetrofitException networkError) {
+                super.onError(networkError);
                 viewRenderer.showToast(networkError.getMessage());
             }
 
@@ -144,8 +144,8 @@ public class GoodsAddPresenterImpl implements GoodsAddContract.Presenter {
         dataSource.doEditGoods(req, new HttpResultSubscriber<CommonRsp>() {
 
             @Override
-            protected void a(RetrofitException networkError) {
-                super.a(networkError);
+            protected void onError(RetrofitException networkError) {
+                super.onError(networkError);
                 viewRenderer.showToast(networkError.getMessage());
             }
 
@@ -205,8 +205,8 @@ public class GoodsAddPresenterImpl implements GoodsAddContract.Presenter {
         dataSource.doUploadImage(map, part, new HttpResultSubscriber<CheckItemUploadImageRsp>() {
 
             @Override
-            protected void a(RetrofitException networkError) {
-                super.a(networkError);
+            protected void onError(RetrofitException networkError) {
+                super.onError(networkError);
                 viewRenderer.showToast(networkError.getMessage());
             }
 

@@ -56,8 +56,8 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         dataSource.doGetHomeInfo(params, new HttpResultSubscriber<HomeInfoRsp>() {
 
             @Override
-            protected void a(RetrofitException error) {
-                super.a(error);
+            protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
 
             }

@@ -54,8 +54,8 @@ public class CarPresenterImpl implements CarContract.Presenter {
         dataSource.getCarList(params, new HttpResultSubscriber<CarListRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

@@ -82,8 +82,8 @@ public class MainPresenterImpl implements MainContract.Presenter {
             }
 
             @Override
-            protected void a(RetrofitException error) {
-                super.a(error);
+            protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
                 // After the toast the view is given status 2.
                 viewRenderer.updateCheckLogin(2);

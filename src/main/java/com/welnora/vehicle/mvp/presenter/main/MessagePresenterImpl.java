@@ -54,8 +54,8 @@ public class MessagePresenterImpl implements MessageContract.Presenter {
         dataSource.loadMessageList(req, new HttpResultSubscriber<MessageListRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -130,8 +130,8 @@ public class MessagePresenterImpl implements MessageContract.Presenter {
         dataSource.doUpdateMessage(req, new HttpResultSubscriber<MessageUpdateRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

@@ -41,8 +41,8 @@ public class PersonalPresenterImpl implements PersonalContract.Presenter {
         dataSource.loadPeronalInfo(params, new HttpResultSubscriber<PersonalRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -79,8 +79,8 @@ public class PersonalPresenterImpl implements PersonalContract.Presenter {
             }
 
             @Override
-            protected void a(RetrofitException error) {
-                super.a(error);
+            protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 

@@ -78,8 +78,8 @@ public class OrderListPresenterImpl implements OrderListContract.Presenter {
             }
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -103,8 +103,8 @@ public class OrderListPresenterImpl implements OrderListContract.Presenter {
             }
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

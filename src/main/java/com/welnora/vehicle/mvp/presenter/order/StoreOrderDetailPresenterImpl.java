@@ -53,8 +53,8 @@ public class StoreOrderDetailPresenterImpl implements StoreOrderDetailContract.P
             }
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -82,8 +82,8 @@ public class StoreOrderDetailPresenterImpl implements StoreOrderDetailContract.P
             }
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -108,8 +108,8 @@ public class StoreOrderDetailPresenterImpl implements StoreOrderDetailContract.P
             }
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

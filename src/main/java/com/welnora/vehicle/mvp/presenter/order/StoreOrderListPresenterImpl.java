@@ -73,8 +73,8 @@ public class StoreOrderListPresenterImpl implements StoreOrderListContract.Prese
             }
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -101,8 +101,8 @@ public class StoreOrderListPresenterImpl implements StoreOrderListContract.Prese
             }
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -127,8 +127,8 @@ public class StoreOrderListPresenterImpl implements StoreOrderListContract.Prese
             }
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

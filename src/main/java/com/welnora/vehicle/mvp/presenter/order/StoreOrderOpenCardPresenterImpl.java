@@ -75,8 +75,8 @@ public class StoreOrderOpenCardPresenterImpl implements StoreOrderOpenCardContra
             }
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -104,8 +104,8 @@ public class StoreOrderOpenCardPresenterImpl implements StoreOrderOpenCardContra
             }
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -132,8 +132,8 @@ public class StoreOrderOpenCardPresenterImpl implements StoreOrderOpenCardContra
             }
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

@@ -34,8 +34,8 @@ public class PlateNumberPresenterImpl implements PlateNumberContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.loadPlateNumberStatus(map, new HttpResultSubscriber<PlateNumberCheckRsp>() {
             @Override
-            protected void a(RetrofitException ex) {
-                super.a(ex);
+            protected void onError(RetrofitException ex) {
+                super.onError(ex);
                 viewRenderer.showToast(ex.getMessage());
             }
 

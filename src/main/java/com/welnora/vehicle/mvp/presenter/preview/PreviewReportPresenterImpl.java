@@ -44,8 +44,8 @@ public class PreviewReportPresenterImpl implements PreviewReportContract.Present
         viewRenderer.showSpinner();
         dataSource.loadCheckReportDetail(map, new HttpResultSubscriber<CheckReportRsp>() {
             @Override
-            protected void a(RetrofitException ex) {
-                super.a(ex);
+            protected void onError(RetrofitException ex) {
+                super.onError(ex);
                 viewRenderer.showToast(ex.getMessage());
             }
 
@@ -136,8 +136,8 @@ public class PreviewReportPresenterImpl implements PreviewReportContract.Present
             viewRenderer.showSpinner();
             dataSource.loadMasterList(map, new HttpResultSubscriber<MasterListRsp>() {
                 @Override
-                protected void a(RetrofitException ex) {
-                    super.a(ex);
+                protected void onError(RetrofitException ex) {
+                    super.onError(ex);
                     viewRenderer.showToast(ex.getMessage());
                 }
 
@@ -172,8 +172,8 @@ public class PreviewReportPresenterImpl implements PreviewReportContract.Present
         viewRenderer.showSpinner();
         dataSource.doAssign(bean, new HttpResultSubscriber<AssignRsp>() {
             @Override
-            protected void a(RetrofitException ex) {
-                super.a(ex);
+            protected void onError(RetrofitException ex) {
+                super.onError(ex);
                 viewRenderer.showToast(ex.getMessage());
             }
 

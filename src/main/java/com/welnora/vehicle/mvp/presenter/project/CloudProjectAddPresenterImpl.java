@@ -50,8 +50,8 @@ public class CloudProjectAddPresenterImpl implements CloudProjectAddContract.Pre
         // No spinner is shown for this request, but both the a path and the success path hide it.
         dataSource.loadPCloudCategoryList(map, new HttpResultSubscriber<PCloudCategoryRsp>() {
             @Override
-            protected void a(RetrofitException ex) {
-                super.a(ex);
+            protected void onError(RetrofitException ex) {
+                super.onError(ex);
                 viewRenderer.hideSpinner();
             }
 
@@ -146,8 +146,8 @@ public class CloudProjectAddPresenterImpl implements CloudProjectAddContract.Pre
 
         dataSource.doOperateProject(reqBean, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException ex) {
-                super.a(ex);
+            protected void onError(RetrofitException ex) {
+                super.onError(ex);
                 viewRenderer.showToast(ex.getMessage());
             }
 

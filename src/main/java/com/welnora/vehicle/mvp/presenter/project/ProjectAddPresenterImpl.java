@@ -33,8 +33,8 @@ public class ProjectAddPresenterImpl implements ProjectAddContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doAddProject(reqBean, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException ex) {
-                super.a(ex);
+            protected void onError(RetrofitException ex) {
+                super.onError(ex);
                 viewRenderer.showToast(ex.getMessage());
             }
 
@@ -64,8 +64,8 @@ public class ProjectAddPresenterImpl implements ProjectAddContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.getProjectItemCode(map, new HttpResultSubscriber<ProjectItemCodeRsp>() {
             @Override
-            protected void a(RetrofitException ex) {
-                super.a(ex);
+            protected void onError(RetrofitException ex) {
+                super.onError(ex);
                 viewRenderer.showToast(ex.getMessage());
             }
 

@@ -27,8 +27,8 @@ public class ProjectCateAddPresenterImpl implements ProjectCateAddContract.Prese
         viewRenderer.showSpinner();
         dataSource.doAddProjectCate(reqBean, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException ex) {
-                super.a(ex);
+            protected void onError(RetrofitException ex) {
+                super.onError(ex);
                 viewRenderer.showToast(ex.getMessage());
             }
 

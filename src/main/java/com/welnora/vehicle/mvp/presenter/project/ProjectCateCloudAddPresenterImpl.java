@@ -67,8 +67,8 @@ public class ProjectCateCloudAddPresenterImpl implements ProjectCateCloudAddCont
         viewRenderer.showSpinner();
         dataSource.loadCategoryList(map, new HttpResultSubscriber<PCloudCategoryRsp>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
 
                 viewRenderer.showToast(exception.getMessage());
             }
@@ -122,8 +122,8 @@ public class ProjectCateCloudAddPresenterImpl implements ProjectCateCloudAddCont
         viewRenderer.showSpinner();
         dataSource.doOperCategory(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
 
                 viewRenderer.showToast(exception.getMessage());
                 viewRenderer.hideSpinner();

@@ -67,8 +67,8 @@ public class ProjectCategoryManagerPresenterImpl implements ProjectCategoryManag
         viewRenderer.showSpinner();
         dataSource.loadCategoryList(map, new HttpResultSubscriber<ProjectCategoryListRsp>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
 
                 viewRenderer.showToast(exception.getMessage());
             }
@@ -121,8 +121,8 @@ public class ProjectCategoryManagerPresenterImpl implements ProjectCategoryManag
         viewRenderer.showSpinner();
         dataSource.doOperCategory(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
 
                 viewRenderer.showToast(exception.getMessage());
                 viewRenderer.hideSpinner();

@@ -63,8 +63,8 @@ public class ProjectCategoryPresenterImpl implements ProjectCategoryContract.Pre
                 SharedPreferencesUtils.getStoreId(), mPage, PAGE_SIZE);
         dataSource.loadCategoryList(map, new HttpResultSubscriber<ProjectCategoryListRsp>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
 
                 viewRenderer.showToast(exception.getMessage());
             }

@@ -62,8 +62,8 @@ public class ProjectManagerPresenterImpl implements ProjectManagerContract.Prese
         viewRenderer.showSpinner();
         dataSource.loadCategoryList(map, new HttpResultSubscriber<ProjectCategoryListRsp>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
 
                 viewRenderer.showToast(exception.getMessage());
             }
@@ -136,8 +136,8 @@ public class ProjectManagerPresenterImpl implements ProjectManagerContract.Prese
         viewRenderer.showSpinner();
         dataSource.loadProjectList(map, new HttpResultSubscriber<ProjectListRsp>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
 
                 viewRenderer.showToast(exception.getMessage());
             }
@@ -187,8 +187,8 @@ public class ProjectManagerPresenterImpl implements ProjectManagerContract.Prese
 
         dataSource.doOperateProject(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
 
                 viewRenderer.showToast(exception.getMessage());
             }

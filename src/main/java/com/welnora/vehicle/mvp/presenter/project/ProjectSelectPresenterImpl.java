@@ -54,8 +54,8 @@ public class ProjectSelectPresenterImpl implements ProjectSelectContract.Present
         viewRenderer.showSpinner();
         dataSource.loadCategoryList(args, new HttpResultSubscriber<ProjectCategoryListRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -137,8 +137,8 @@ public class ProjectSelectPresenterImpl implements ProjectSelectContract.Present
         viewRenderer.showSpinner();
         dataSource.doGetProject(args, new HttpResultSubscriber<ProjectSelectRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

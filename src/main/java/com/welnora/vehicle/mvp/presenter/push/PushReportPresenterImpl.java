@@ -46,8 +46,8 @@ public class PushReportPresenterImpl implements PushReportContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.loadComboPushInfo(postBean, new HttpResultSubscriber<ComboPushInfoRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -81,8 +81,8 @@ public class PushReportPresenterImpl implements PushReportContract.Presenter {
         // data object reaches the view.
         dataSource.loadWecharInfo(postBean, new HttpResultSubscriber<WechatInfoRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
             }
 
             @Override
@@ -114,8 +114,8 @@ public class PushReportPresenterImpl implements PushReportContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doShareOrPush(postBeans, new HttpResultSubscriber<ShareOrPushRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
 
                 // For "share", this override shows the fixed completion text rather than the
                 // exception message.

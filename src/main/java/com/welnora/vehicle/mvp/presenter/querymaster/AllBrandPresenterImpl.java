@@ -78,8 +78,8 @@ public class AllBrandPresenterImpl implements AllBrandContract.Presenter {
 
         dataSource.loadBrandList(postBean, new HttpResultSubscriber<String>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

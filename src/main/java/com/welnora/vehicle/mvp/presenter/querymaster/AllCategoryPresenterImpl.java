@@ -42,8 +42,8 @@ public class AllCategoryPresenterImpl implements AllCategoryContract.Presenter {
         // level goes as its own string argument, while parentId travels inside the request body.
         dataSource.loadCategoryList(String.valueOf(level), postBean, new HttpResultSubscriber<AllCarCategoryRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

@@ -38,8 +38,8 @@ public class GoodDetailPresenterImpl implements GoodDetailContract.Presenter {
 
         dataSource.loadGoodDetail(postBean, new HttpResultSubscriber<GoodDetailRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

@@ -61,8 +61,8 @@ public class GoodListPresenterImpl implements GoodListContract.Presenter {
         viewRenderer.showSpinner();
 
         dataSource.loadGoodList(goodListReq, new HttpResultSubscriber<GoodListRsp>() {
-            @Override protected void a(RetrofitException error) {
-                super.a(error);
+            @Override protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 
@@ -109,8 +109,8 @@ public class GoodListPresenterImpl implements GoodListContract.Presenter {
         viewRenderer.showSpinner();
 
         dataSource.loadAllCategoryList(String.valueOf(step), allCarCategoryReq, new HttpResultSubscriber<AllCarCategoryRsp>() {
-            @Override protected void a(RetrofitException error) {
-                super.a(error);
+            @Override protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 
@@ -136,8 +136,8 @@ public class GoodListPresenterImpl implements GoodListContract.Presenter {
         viewRenderer.showSpinner();
 
         dataSource.loadAllBrandList(allCarBrandReq, new HttpResultSubscriber<String>() {
-            @Override protected void a(RetrofitException error) {
-                super.a(error);
+            @Override protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 
@@ -167,8 +167,8 @@ public class GoodListPresenterImpl implements GoodListContract.Presenter {
         viewRenderer.showSpinner();
 
         dataSource.loadYsjCategoryList(commonReq, new HttpResultSubscriber<YsjCategoryRsp>() {
-            @Override protected void a(RetrofitException error) {
-                super.a(error);
+            @Override protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
                 viewRenderer.hideSpinner();
             }
@@ -190,8 +190,8 @@ public class GoodListPresenterImpl implements GoodListContract.Presenter {
         viewRenderer.showSpinner();
 
         dataSource.getYsjBrandList(commonReq, new HttpResultSubscriber<String>() {
-            @Override protected void a(RetrofitException error) {
-                super.a(error);
+            @Override protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 

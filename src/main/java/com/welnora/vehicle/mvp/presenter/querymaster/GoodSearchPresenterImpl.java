@@ -39,8 +39,8 @@ public class GoodSearchPresenterImpl implements GoodSearchContract.Presenter {
         viewRenderer.showSpinner();
 
         dataSource.loadHotSearchKey(searchHotReq, new HttpResultSubscriber<SearchHotRsp>() {
-            @Override protected void a(RetrofitException error) {
-                super.a(error);
+            @Override protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 

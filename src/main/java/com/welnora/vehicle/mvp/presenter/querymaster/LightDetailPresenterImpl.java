@@ -39,8 +39,8 @@ public class LightDetailPresenterImpl implements LightDetailContract.Presenter {
         viewRenderer.showSpinner();
 
         dataSource.loadLightDetail(lightDetailReq, new HttpResultSubscriber<LightDetailRsp>() {
-            @Override protected void a(RetrofitException error) {
-                super.a(error);
+            @Override protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 

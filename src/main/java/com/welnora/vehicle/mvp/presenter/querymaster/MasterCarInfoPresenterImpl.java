@@ -63,8 +63,8 @@ public class MasterCarInfoPresenterImpl implements MasterCarInfoContract.Present
         viewRenderer.showSpinner();
 
         dataSource.loadBrandList(allCarBrandReq, new HttpResultSubscriber<String>() {
-            @Override protected void a(RetrofitException error) {
-                super.a(error);
+            @Override protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 
@@ -138,8 +138,8 @@ public class MasterCarInfoPresenterImpl implements MasterCarInfoContract.Present
         viewRenderer.showSpinner();
 
         dataSource.loadCategoryList(String.valueOf(category), allCarCategoryReq, new HttpResultSubscriber<AllCarCategoryRsp>() {
-            @Override protected void a(RetrofitException error) {
-                super.a(error);
+            @Override protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 
@@ -164,8 +164,8 @@ public class MasterCarInfoPresenterImpl implements MasterCarInfoContract.Present
         viewRenderer.showSpinner();
 
         dataSource.loadCarDetailList(masterCarDetailsReq, new HttpResultSubscriber<MasterCarDetailsRsp>() {
-            @Override protected void a(RetrofitException error) {
-                super.a(error);
+            @Override protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 
@@ -220,8 +220,8 @@ public class MasterCarInfoPresenterImpl implements MasterCarInfoContract.Present
         viewRenderer.showSpinner();
 
         dataSource.loadGearBoxDetail(gearBoxReq, new HttpResultSubscriber<GearBoxRsp>() {
-            @Override protected void a(RetrofitException error) {
-                super.a(error);
+            @Override protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 

@@ -50,8 +50,8 @@ public class YsjBrandPresenterImpl implements YsjBrandContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.getBrandList(commonReq, new HttpResultSubscriber<String>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
                 viewRenderer.showToast(exception.getMessage());
 
             }

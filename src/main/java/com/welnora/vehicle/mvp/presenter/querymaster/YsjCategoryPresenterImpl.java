@@ -32,8 +32,8 @@ public class YsjCategoryPresenterImpl implements YsjCategoryContract.Presenter {
 
         dataSource.loadCategoryList(commonReq, new HttpResultSubscriber<YsjCategoryRsp>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
                 viewRenderer.showToast(exception.getMessage());
 
             }

@@ -51,8 +51,8 @@ public class CheckReportPresenterImpl implements CheckReportContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.loadCheckReportDetail(params, new HttpResultSubscriber<CheckReportRsp>() {
             @Override
-            protected void a(RetrofitException throwable) {
-                super.a(throwable);
+            protected void onError(RetrofitException throwable) {
+                super.onError(throwable);
                 viewRenderer.showToast(throwable.getMessage());
             }
 

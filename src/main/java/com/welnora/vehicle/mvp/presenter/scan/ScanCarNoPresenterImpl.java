@@ -75,8 +75,8 @@ public class ScanCarNoPresenterImpl implements ScanCarNoContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doCarNoIdentify(requestBodys, body, new HttpResultSubscriber<String>() {
             @Override
-            protected void a(RetrofitException throwable) {
-                super.a(throwable);
+            protected void onError(RetrofitException throwable) {
+                super.onError(throwable);
                 viewRenderer.showToast(throwable.getMessage());
             }
 
@@ -146,8 +146,8 @@ public class ScanCarNoPresenterImpl implements ScanCarNoContract.Presenter {
 
         dataSource.loadPlateNumberStatus(params, new HttpResultSubscriber<PlateNumberCheckRsp>() {
             @Override
-            protected void a(RetrofitException throwable) {
-                super.a(throwable);
+            protected void onError(RetrofitException throwable) {
+                super.onError(throwable);
                 viewRenderer.showToast(throwable.getMessage());
             }
 

@@ -57,8 +57,8 @@ public class ScanVinResultPresenterImpl implements ScanVinResultContract.Present
 
         dataSource.getCarInfoFromVin(params, new HttpResultSubscriber<VinCarInfoRsp>() {
             @Override
-            protected void a(RetrofitException throwable) {
-                super.a(throwable);
+            protected void onError(RetrofitException throwable) {
+                super.onError(throwable);
                 // On failure the view gets an empty list instead of a toast. This way showCarInfo
                 // is called on every outcome, always with a non-null list.
                 viewRenderer.showCarInfo(new ArrayList<VinCarInfoRsp.CarInfoBean>());
@@ -103,8 +103,8 @@ public class ScanVinResultPresenterImpl implements ScanVinResultContract.Present
         viewRenderer.showSpinner();
         dataSource.doUploadVinImage(body, new HttpResultSubscriber<VinUploadRsp>() {
             @Override
-            protected void a(RetrofitException throwable) {
-                super.a(throwable);
+            protected void onError(RetrofitException throwable) {
+                super.onError(throwable);
                 viewRenderer.showToast(throwable.getMessage());
             }
 

@@ -56,8 +56,8 @@ public class CardChargePresenterImpl implements CardChargeContract.Presenter {
             // calling hideSpinner.
             dataSource.loadMasterList(map, new HttpResultSubscriber<MasterListRsp>() {
                 @Override
-                protected void a(RetrofitException t) {
-                    super.a(t);
+                protected void onError(RetrofitException t) {
+                    super.onError(t);
                     viewRenderer.showToast(t.getMessage());
                 }
 
@@ -95,8 +95,8 @@ public class CardChargePresenterImpl implements CardChargeContract.Presenter {
         // a successful charge.
         dataSource.doCardCharge(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException t) {
-                super.a(t);
+            protected void onError(RetrofitException t) {
+                super.onError(t);
                 viewRenderer.showToast(t.getMessage());
             }
 

@@ -61,8 +61,8 @@ public class CardDetailListPresenterImpl implements CardDetailListContract.Prese
         dataSource.getCardDetailList(map, new HttpResultSubscriber<CardDetailListRsp>() {
 
             @Override
-            protected void a(RetrofitException t) {
-                super.a(t);
+            protected void onError(RetrofitException t) {
+                super.onError(t);
                 viewRenderer.showToast(t.getMessage());
             }
 

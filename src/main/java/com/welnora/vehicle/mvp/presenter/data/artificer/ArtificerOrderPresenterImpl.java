@@ -50,8 +50,8 @@ public class ArtificerOrderPresenterImpl implements ArtificerOrderContract.Prese
 
         dataSource.loadOrderInfo(params, new HttpResultSubscriber<ArtificerOrderRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

@@ -53,8 +53,8 @@ public class ArtificerPercentPresenterImpl implements ArtificerPercentContract.P
         dataSource.loadCommissionList(params, new HttpResultSubscriber<CommissionRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

@@ -50,8 +50,8 @@ public class ArtificerProjectPresenterImpl implements ArtificerProjectContract.P
 
         dataSource.loadProjectInfo(params, new HttpResultSubscriber<ArtificerProjectRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

@@ -55,8 +55,8 @@ public class GoodCategoryAddPresenterImpl implements GoodCategoryAddContract.Pre
         viewRenderer.showSpinner();
         dataSource.doAddGoodCategory(bean, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException error) {
-                super.a(error);
+            protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
                 viewRenderer.hideSpinner();
             }

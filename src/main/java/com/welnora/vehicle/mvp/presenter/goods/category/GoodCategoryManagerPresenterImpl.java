@@ -56,8 +56,8 @@ public class GoodCategoryManagerPresenterImpl implements GoodCategoryManagerCont
         viewRenderer.showSpinner();
         dataSource.doGetCategoryList(params, new HttpResultSubscriber<GoodCategoryListRsp>() {
             @Override
-            protected void a(RetrofitException error) {
-                super.a(error);
+            protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.showToast(error.getMessage());
             }
 
@@ -108,8 +108,8 @@ public class GoodCategoryManagerPresenterImpl implements GoodCategoryManagerCont
         viewRenderer.showSpinner();
         dataSource.doOperCategory(bean, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException error) {
-                super.a(error);
+            protected void onError(RetrofitException error) {
+                super.onError(error);
                 // This override only shows the message, and onOperResult is not called.
                 viewRenderer.showToast(error.getMessage());
             }

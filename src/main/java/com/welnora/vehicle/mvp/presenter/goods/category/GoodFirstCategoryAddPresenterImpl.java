@@ -54,8 +54,8 @@ public class GoodFirstCategoryAddPresenterImpl implements GoodFirstCategoryAddCo
 
         dataSource.getGoodCategory(params, new HttpResultSubscriber<CloudCateListRsp>() {
             @Override
-            protected void a(RetrofitException error) {
-                super.a(error);
+            protected void onError(RetrofitException error) {
+                super.onError(error);
                 viewRenderer.hideSpinner();
             }
 
@@ -95,8 +95,8 @@ public class GoodFirstCategoryAddPresenterImpl implements GoodFirstCategoryAddCo
         dataSource.downLoadCategory(bean, new HttpResultSubscriber<CommonRsp>() {
 
             @Override
-            protected void a(RetrofitException errors) {
-                super.a(errors);
+            protected void onError(RetrofitException errors) {
+                super.onError(errors);
                 viewRenderer.showToast(errors.getMessage());
                 viewRenderer.hideSpinner();
             }

@@ -52,8 +52,8 @@ public class MasterBrandManagerPresenterImpl implements MasterBrandManagerContra
         viewRenderer.showSpinner();
         dataSource.loadBrandList(commonReq, new HttpResultSubscriber<String>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
                 viewRenderer.showToast(exception.getMessage());
             }
 
@@ -140,8 +140,8 @@ public class MasterBrandManagerPresenterImpl implements MasterBrandManagerContra
         viewRenderer.showSpinner();
         dataSource.doAddBrand(addBrandReq, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
                 viewRenderer.showToast(exception.getMessage());
             }
 
@@ -175,8 +175,8 @@ public class MasterBrandManagerPresenterImpl implements MasterBrandManagerContra
 
         dataSource.doHopeBrand(hopeBrandReq, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException exception) {
-                super.a(exception);
+            protected void onError(RetrofitException exception) {
+                super.onError(exception);
                 viewRenderer.showToast(exception.getMessage());
 
             }

@@ -50,8 +50,8 @@ public class MasterMyBrandPresenterImpl implements MasterMyBrandContract.Present
         viewRenderer.showSpinner();
         dataSource.loadBrandList(request, new HttpResultSubscriber<MasterMyBrandRsp>() {
             @Override
-            protected void a(RetrofitException throwable) {
-                super.a(throwable);
+            protected void onError(RetrofitException throwable) {
+                super.onError(throwable);
                 // On failure the view only gets a toast with the exception message. No list
                 // callback is made.
                 viewRenderer.showToast(throwable.getMessage());
@@ -86,8 +86,8 @@ public class MasterMyBrandPresenterImpl implements MasterMyBrandContract.Present
         viewRenderer.showSpinner();
         dataSource.doTopBrand(request, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException throwable) {
-                super.a(throwable);
+            protected void onError(RetrofitException throwable) {
+                super.onError(throwable);
                 viewRenderer.showToast(throwable.getMessage());
             }
 
@@ -114,8 +114,8 @@ public class MasterMyBrandPresenterImpl implements MasterMyBrandContract.Present
         viewRenderer.showSpinner();
         dataSource.doCancelTopBrand(request, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException throwable) {
-                super.a(throwable);
+            protected void onError(RetrofitException throwable) {
+                super.onError(throwable);
                 viewRenderer.showToast(throwable.getMessage());
             }
 
@@ -140,8 +140,8 @@ public class MasterMyBrandPresenterImpl implements MasterMyBrandContract.Present
         viewRenderer.showSpinner();
         dataSource.doCancelBrand(request, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException throwable) {
-                super.a(throwable);
+            protected void onError(RetrofitException throwable) {
+                super.onError(throwable);
                 viewRenderer.showToast(throwable.getMessage());
             }
 

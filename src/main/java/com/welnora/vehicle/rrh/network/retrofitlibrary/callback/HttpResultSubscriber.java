@@ -10,7 +10,7 @@ import retrofit2.HttpException;
 
 /**
  * Observer of one request. The result goes to onSuccess; any failure goes, as a
- * RetrofitException, to onError(RetrofitException), whose default passes it on to a(..). Either
+ * RetrofitException, to onError(RetrofitException), which does nothing unless overridden. Either
  * way onFinal runs last.
  */
 public abstract class HttpResultSubscriber<T> implements Observer<T> {
@@ -48,10 +48,6 @@ public abstract class HttpResultSubscriber<T> implements Observer<T> {
     public abstract void onSuccess(T t);
 
     protected void onError(RetrofitException e) {
-        a(e);
-    }
-
-    protected void a(RetrofitException e) {
     }
 
     /**
