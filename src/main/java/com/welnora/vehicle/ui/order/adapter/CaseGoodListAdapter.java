@@ -61,7 +61,7 @@ public class CaseGoodListAdapter extends BaseAdapter {
 
         if (convertView == null) {
             holder = new ViewHolder();
-            view = (View) mInflater.inflate(R.layout.item_card_n_goods, parent, false);
+            view = mInflater.inflate(R.layout.item_card_n_goods, parent, false);
             holder.llItem = (LinearLayout) view.findViewById(R.id.ll_item);
             holder.tvName = (TextView) view.findViewById(R.id.tv_name);
             holder.tvPrice = (TextView) view.findViewById(R.id.tv_price);

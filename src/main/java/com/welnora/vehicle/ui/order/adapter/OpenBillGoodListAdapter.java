@@ -61,7 +61,7 @@ public class OpenBillGoodListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // Passing the parent with attachToRoot false applies the row's layout params while
             // leaving it to the ListView to add the view.
-            view = (View) mInflater.inflate(R.layout.item_card_n_goods, parent, false);
+            view = mInflater.inflate(R.layout.item_card_n_goods, parent, false);
             holder.llItem = (LinearLayout) view.findViewById(R.id.ll_item);
             holder.tvName = (TextView) view.findViewById(R.id.tv_name);
             holder.tvPrice = (TextView) view.findViewById(R.id.tv_price);
