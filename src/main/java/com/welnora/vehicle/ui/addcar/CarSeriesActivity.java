@@ -114,13 +114,13 @@ public class CarSeriesActivity extends BaseActivity
                     //更新所有排量的父Item，未点击的条目设定未展开的状态
                     for (int i = 0; i < mDatas.size(); i++) {
                         if (mDatas.get(i) instanceof CarSeriesEmssionBean) {
-                            CarSeriesEmssionBean bean = (CarSeriesEmssionBean) mDatas.get(i);
+                            CarSeriesEmssionBean bean = mDatas.get(i);
                             bean.setExpend(false);
                         }
                     }
                     //点击的不是同一个父条目
                     if (mCurrentItemPos != groupPosition) {
-                        CarSeriesEmssionBean itemBean = (CarSeriesEmssionBean) mDatas.get(groupPosition);
+                        CarSeriesEmssionBean itemBean = mDatas.get(groupPosition);
                         itemBean.setExpend(true);
                         mCurrentItemPos = groupPosition;
                         // Marked open before the years arrive; the actual expandGroup happens in
@@ -136,12 +136,12 @@ public class CarSeriesActivity extends BaseActivity
                     } else { //点击相同父条目，展开合并
                         if (mIsGroupOpen) {
                             //关闭当前展开子条目
-                            CarSeriesEmssionBean itemBean = (CarSeriesEmssionBean) mDatas.get(groupPosition);
+                            CarSeriesEmssionBean itemBean = mDatas.get(groupPosition);
                             itemBean.setExpend(false);
                             mListView.collapseGroup(mCurrentItemPos);
                         } else {
                             //展开当前收起子条目
-                            CarSeriesEmssionBean itemBean = (CarSeriesEmssionBean) mDatas.get(groupPosition);
+                            CarSeriesEmssionBean itemBean = mDatas.get(groupPosition);
                             itemBean.setExpend(true);
                             mListView.expandGroup(mCurrentItemPos);
                         }
