@@ -133,7 +133,7 @@ public class BrandSelectPopWindow extends PopupWindow implements View.OnClickLis
             // appears twice.
             for (int index = 0; index < mSelectedList.size(); index++) {
                 if ((mSelectedList.get(index) instanceof BrandListBean)) {
-                    BrandListBean bean = (BrandListBean) mSelectedList.get(index);
+                    BrandListBean bean = mSelectedList.get(index);
                     if (bean.isIs_check()) {
                         if (filterBrandId.equals("")) {
                             filterBrandId = bean.getGoodsBrandId();
