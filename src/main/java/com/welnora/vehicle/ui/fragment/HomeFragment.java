@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.ViewRende
         mBespeakListAdapter.setOnTypeClickListener(this);
         mSlvBespeak.setAdapter(mBespeakListAdapter);
 
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mRefreshLayout.setOnRefreshListener(this);
     }
 
     @Override
