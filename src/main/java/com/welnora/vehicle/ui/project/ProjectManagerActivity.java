@@ -417,7 +417,7 @@ public class ProjectManagerActivity extends BaseActivity
     AddProjectPopupWindow pw = new AddProjectPopupWindow(this);
     // The x offset is the window width minus 80dp, which puts the popup near the right edge. On a
     // 1080px screen at density 3 that is 1080 - 240 = 840.
-    int width = (int) (BaseUtils.getWindowWidth(this) - BaseUtils.dp2px(this, 80.0F));
+    int width = BaseUtils.getWindowWidth(this) - BaseUtils.dp2px(this, 80.0F);
     pw.showAsDropDown(mViewPopupShow, width, 0);
   }
 
