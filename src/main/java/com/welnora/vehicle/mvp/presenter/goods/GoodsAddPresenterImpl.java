@@ -235,8 +235,7 @@ public class GoodsAddPresenterImpl implements GoodsAddContract.Presenter {
      * This is public static, so other classes can build the same text/plain form parts.
      */
     public static RequestBody convertToRequestBody(String param) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), param);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), param);
     }
 
 
