@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnora.vehicle.R;
+import com.welnora.vehicle.constants.BaseConstants;
 import com.welnora.vehicle.model.goods.yuncategory.CategoryRsp;
 import com.welnora.vehicle.utils.image.ImageUtils;
 import com.welnora.vehicle.widiget.dialog.category.CategoryThirdDialog;
@@ -66,7 +67,7 @@ public class CategoryChildFilterAdapter extends BaseAdapter {
         holder.text.setText(mDataList.get(position).getTitle());
         CategoryRsp.DataBean bean = mDataList.get(position);
         // id 为 -888 的项显示“全部”图标
-        if (bean.getId() == -888) {
+        if (bean.getId() == BaseConstants.CATE_ALL) {
             holder.picture.setBackgroundResource(R.drawable.ic_category_all);
         } else {
             ImageUtils.showImage(holder.picture, "");

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnora.vehicle.R;
+import com.welnora.vehicle.constants.BaseConstants;
 import com.welnora.vehicle.model.goods.yuncategory.CateThreeListBean;
 import com.welnora.vehicle.utils.StringUtils;
 import com.welnora.vehicle.utils.image.ImageUtils;
@@ -65,7 +66,7 @@ public class CategoryThirdFilterAdapter extends BaseAdapter {
 
         holder.text.setText(bean.getTitle());
         // id 为 -888 的项显示“全部”图标
-        if (bean.getId() == -888) {
+        if (bean.getId() == BaseConstants.CATE_ALL) {
             holder.picture.setBackgroundResource(R.drawable.ic_category_all);
         } else {
             // Every other item loads its own icon from the bean.

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.welnora.vehicle.R;
+import com.welnora.vehicle.constants.BaseConstants;
 import com.welnora.vehicle.model.goods.yuncategory.CateThreeListBean;
 import com.welnora.vehicle.ui.goods.adapter.CategoryThirdFilterAdapter;
 import com.welnora.vehicle.utils.BaseUtils;
@@ -79,7 +80,7 @@ public class CategoryThirdDialog extends Dialog implements View.OnClickListener 
                 if (mCateThirdListener != null) {
                     // An item whose id equals "-888" is reported with the parent's id and name
                     // instead of its own. Every other item reports itself.
-                    if (String.valueOf(-888).equals(mCateId)) {
+                    if (String.valueOf(BaseConstants.CATE_ALL).equals(mCateId)) {
                         mCateThirdListener.onCateChildSelect(mParentCateId, mParentCateName);
                     } else {
                         mCateThirdListener.onCateChildSelect(mCateId, mCateName);
