@@ -336,7 +336,7 @@ public class CommonCameraView extends SurfaceView implements Callback, PreviewCa
 			int mMaxZoom = parameters.getMaxZoom();
 			// Maps progress 0–20 onto 0–getMaxZoom(), e.g. max 30 and progress 10 gives 15. The
 			// multiplication happens first, in int arithmetic.
-			int zoom = (int) (mMaxZoom * progress / 20);
+			int zoom = mMaxZoom * progress / 20;
 			Log.e(String.valueOf(progress), String.valueOf(zoom));
 			parameters.setZoom(zoom);
 			mCamera.setParameters(parameters);

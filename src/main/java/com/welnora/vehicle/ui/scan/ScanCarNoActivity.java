@@ -98,8 +98,7 @@ public class ScanCarNoActivity extends BaseActivity implements ScanCarNoContract
     private Bitmap getBitmapFromUri(Uri uri) {
         // Any read or decode failure yields null, so callers must check the result.
         try {
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
-            return bitmap;
+            return MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
