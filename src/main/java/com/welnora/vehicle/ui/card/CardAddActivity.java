@@ -277,22 +277,7 @@ public class CardAddActivity extends BaseActivity implements CardAddContract.Vie
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String chuzhiMoneyText = editable.toString().trim();
-                String zengsongMoneyText = mEtCateZengsong.getText().toString().trim();
-                // An empty field counts as 0, so clearing it updates the amounts too. Example:
-                // recharge 1000 with give 200 shows 1200.
-                {
-                    // 充值金额
-                    mChongzhiAmount = StringUtils.isEmpty(chuzhiMoneyText) ? 0 : FloatUtils.parseFloat(chuzhiMoneyText);
-                    float zengsongMoney = 0;
-                    if (!StringUtils.isEmpty(zengsongMoneyText)) {
-                        zengsongMoney = FloatUtils.parseFloat(zengsongMoneyText);
-                    }
-                    mChuzhiAmount = mChongzhiAmount + zengsongMoney;
-                    mTvChuzhiAmount.setText(FloatUtils.formatFloat(mChuzhiAmount));
-
-                    calTotalAmount();
-                }
+                calChuzhiAmount();
             }
         });
         mEtCateZengsong.addTextChangedListener(new TextWatcher() {
@@ -308,26 +293,7 @@ public class CardAddActivity extends BaseActivity implements CardAddContract.Vie
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String zengsongMoneyText = editable.toString().trim();
-                String chuzhiMoneyText = mEtCateChongzhi.getText().toString().trim();
-
-                {
-                    // 充值金额
-                    float chuzhiMoney = 0;
-                    if (!StringUtils.isEmpty(chuzhiMoneyText)) {
-                        chuzhiMoney = FloatUtils.parseFloat(chuzhiMoneyText);
-                    }
-                    // Recharge is re-read from its own field so that both watchers leave
-                    // mChongzhiAmount and mChuzhiAmount in step, whichever field changed last.
-                    mChongzhiAmount = chuzhiMoney;
-
-                    // 赠送金额
-                    float zengsongMoney = StringUtils.isEmpty(zengsongMoneyText) ? 0 : FloatUtils.parseFloat(zengsongMoneyText);
-                    mChuzhiAmount = chuzhiMoney + zengsongMoney;
-                    mTvChuzhiAmount.setText(FloatUtils.formatFloat(mChuzhiAmount));
-
-                    calTotalAmount();
-                }
+                calChuzhiAmount();
             }
         });
         mProjectAdapter = new CardNProjectAdapter(this, mProjectList, 0);
@@ -530,6 +496,22 @@ public class CardAddActivity extends BaseActivity implements CardAddContract.Vie
 
             mPresenter.addCard(mAddCardReq);
         }
+    }
+
+    /**
+     * Stored amount = recharge + give amount, each field counted as 0 when empty, so clearing
+     * either updates the amounts too; run by both amount watchers. Example: recharge 1000 with
+     * give 200 shows 1200.
+     */
+    private void calChuzhiAmount() {
+        // 充值金额
+        mChongzhiAmount = FloatUtils.parseFloat(mEtCateChongzhi.getText().toString().trim());
+        // 赠送金额
+        float zengsongMoney = FloatUtils.parseFloat(mEtCateZengsong.getText().toString().trim());
+        mChuzhiAmount = mChongzhiAmount + zengsongMoney;
+        mTvChuzhiAmount.setText(FloatUtils.formatFloat(mChuzhiAmount));
+
+        calTotalAmount();
     }
 
     /**

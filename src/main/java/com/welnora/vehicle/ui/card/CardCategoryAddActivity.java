@@ -193,6 +193,19 @@ public class CardCategoryAddActivity extends BaseActivity implements CardCategor
     private int mOwnerId;       //车主id
     private int mCardCategoryId;//卡分类ID，编辑卡种时需要
 
+    /**
+     * Stored amount = recharge + gift, each field counted as 0 when empty; run by both amount
+     * watchers. Only recharge enters the total. Example: recharge 1000 and gift 200 give stored
+     * 1200 and a total of 1000 before items and goods.
+     */
+    private void calChuzhiAmount() {
+        mChongzhiAmount = FloatUtils.parseFloat(mEtCateChongzhi.getText().toString().trim());//充值金额
+        float zengsongAccount = FloatUtils.parseFloat(mEtCateZengsong.getText().toString().trim());//赠送金额
+        mChuzhiAmount = mChongzhiAmount + zengsongAccount;
+        mTvChuzhiAmount.setText("¥" + FloatUtils.formatFloat(mChuzhiAmount));
+        calTotalAmount();
+    }
+
     /*合计金额*/
     private void calTotalAmount() {
         // The sell price is recomputed from recharge, card items and card goods whenever any of
@@ -771,21 +784,7 @@ public class CardCategoryAddActivity extends BaseActivity implements CardCategor
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Stored amount = recharge + gift, with an empty field counted as 0. Only
-                // recharge enters the total. Example: recharge 1000 and gift 200 give stored 1200
-                // and a total of 1000 before items and goods.
-                String zhongzhiStr = s.toString().trim();
-                String zengsongStr = mEtCateZengsong.getText().toString().trim();
-                float chongzhiAccount = FloatUtils.parseFloat(zhongzhiStr);//充值金额
-                mChongzhiAmount = chongzhiAccount;
-                //赠送金额
-                float zengsongAccount = 0;
-                if (!StringUtils.isEmpty(zengsongStr)) {
-                    zengsongAccount = FloatUtils.parseFloat(zengsongStr);
-                }
-                mChuzhiAmount = chongzhiAccount + zengsongAccount;
-                mTvChuzhiAmount.setText("¥" + FloatUtils.formatFloat(mChuzhiAmount));
-                calTotalAmount();
+                calChuzhiAmount();
             }
         });
 
@@ -801,20 +800,7 @@ public class CardCategoryAddActivity extends BaseActivity implements CardCategor
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Mirrors the recharge watcher. It also rereads the recharge text into
-                // mChongzhiAmount, with an empty field counted as 0.
-                String zengsongStr = s.toString().trim();
-                String chongzhiStr = mEtCateChongzhi.getText().toString().trim();
-                //充值金额
-                float chongzhiAccount = 0;
-                if (!StringUtils.isEmpty(chongzhiStr)) {
-                    chongzhiAccount = FloatUtils.parseFloat(chongzhiStr);
-                }
-                mChongzhiAmount = chongzhiAccount;
-                float zengsongAccount = FloatUtils.parseFloat(zengsongStr);
-                mChuzhiAmount = chongzhiAccount + zengsongAccount;
-                mTvChuzhiAmount.setText("¥" + FloatUtils.formatFloat(mChuzhiAmount));
-                calTotalAmount();
+                calChuzhiAmount();
             }
         });
 

@@ -280,23 +280,7 @@ public class StoreOrderOpenCardActivity extends BaseActivity implements StoreOrd
 
             @Override
             public void afterTextChanged(Editable s) {
-                String chongzhiText = s.toString().trim();
-                String zengsongText = mEtCateZengsong.getText().toString().trim();
-                // A cleared field counts as a zero recharge.
-                float amount = 0;
-                if (!StringUtils.isEmpty(chongzhiText)) {
-                    amount = FloatUtils.parseFloat(chongzhiText);
-                }
-                mChongzhiAmount = amount;
-                float dan = 0;
-                if (!StringUtils.isEmpty(zengsongText)) {
-                    dan = FloatUtils.parseFloat(zengsongText);
-                }
-                mChuzhiAmount = dan + amount;
-                // calTotalAmount also overwrites the sale-price field, so any manual price
-                // entry is replaced whenever the recharge changes.
-                mTvChuzhiAmount.setText(FloatUtils.formatFloat(mChuzhiAmount));
-                calTotalAmount();
+                calChuzhiAmount();
             }
         });
         mEtCateZengsong.addTextChangedListener(new TextWatcher() {
@@ -310,22 +294,7 @@ public class StoreOrderOpenCardActivity extends BaseActivity implements StoreOrd
 
             @Override
             public void afterTextChanged(Editable s) {
-                String zengsongText = s.toString().trim();
-                String chongzhiText = mEtCateChongzhi.getText().toString().trim();
-                // Mirrors the recharge watcher, but runs when the given amount changes. A cleared
-                // given field counts as a zero given amount.
-                float amount = 0;
-                if (!StringUtils.isEmpty(chongzhiText)) {
-                    amount = FloatUtils.parseFloat(chongzhiText);
-                }
-                mChongzhiAmount = amount;
-                float dan = 0;
-                if (!StringUtils.isEmpty(zengsongText)) {
-                    dan = FloatUtils.parseFloat(zengsongText);
-                }
-                mChuzhiAmount = dan + amount;
-                mTvChuzhiAmount.setText(FloatUtils.formatFloat(mChuzhiAmount));
-                calTotalAmount();
+                calChuzhiAmount();
             }
         });
         // The last constructor argument is the adapter type: 0 for card items, 1 for given items.
@@ -639,6 +608,19 @@ public class StoreOrderOpenCardActivity extends BaseActivity implements StoreOrd
             mCommissionType = 0;
         }
         mAddCardReq.setCommissionType(mCommissionType);
+    }
+
+    /**
+     * Stored amount = recharge + given amount, each field counted as 0 when empty; run by both
+     * amount watchers. calTotalAmount also overwrites the sale-price field, so any manual price
+     * entry is replaced whenever either amount changes.
+     */
+    private void calChuzhiAmount() {
+        mChongzhiAmount = FloatUtils.parseFloat(mEtCateChongzhi.getText().toString().trim());
+        float dan = FloatUtils.parseFloat(mEtCateZengsong.getText().toString().trim());
+        mChuzhiAmount = dan + mChongzhiAmount;
+        mTvChuzhiAmount.setText(FloatUtils.formatFloat(mChuzhiAmount));
+        calTotalAmount();
     }
 
     private void calTotalAmount() {
