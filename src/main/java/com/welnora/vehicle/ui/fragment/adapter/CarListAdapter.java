@@ -31,11 +31,7 @@ public class CarListAdapter extends BaseQuickAdapter<CarListBean, RBaseViewHolde
         } else {
             helper.setGone(R.id.tv_leave_question, false);
         }
-        if (!StringUtils.isEmpty(item.getBrandImage())) {
-            helper.setHttpImage(R.id.iv_icon, item.getBrandImage());
-        } else {
-            helper.setImageResource(R.id.iv_icon, R.drawable.default_loading_image);
-        }
+        helper.setHttpImage(R.id.iv_icon, item.getBrandImage(), R.drawable.default_loading_image);
         if (item.getIsToday() == 1) {
             helper.setGone(R.id.ll_today_tag, true);
         } else {

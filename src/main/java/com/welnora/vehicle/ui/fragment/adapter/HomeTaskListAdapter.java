@@ -73,9 +73,8 @@ public class HomeTaskListAdapter extends BaseAdapter {
         //位置对应的Model赋值
         HomeInfoRsp.DataBean.TasksBean item = mDataList.get(position);
 
-        // The placeholder first, so a row without a brand image does not keep a recycled one.
-        holder.carImage.setImageResource(R.drawable.default_loading_image);
-        ImageUtils.showImage(holder.carImage,item.getBrandImage());
+        // A row without a brand image gets the placeholder, so it does not keep a recycled one.
+        ImageUtils.showImage(holder.carImage,item.getBrandImage(), R.drawable.default_loading_image);
         // Plate and brand are joined by "·"; only the plate goes through isEmptyInit, the brand
         // name is used as returned.
         holder.carNo.setText(StringUtils.isEmptyInit(item.getCarNo())+"·"+item.getCarBrandName());

@@ -22,11 +22,7 @@ public class TaskFinishListAdapter extends BaseQuickAdapter<TaskFinishListBean, 
 
         // The brand image is requested only for a non-empty URL; otherwise iv_icon gets the
         // layout's placeholder back.
-        if (!StringUtils.isEmpty(item.getBrandImage())) {
-            helper.setHttpImage(R.id.iv_icon, item.getBrandImage());
-        } else {
-            helper.setImageResource(R.id.iv_icon, R.drawable.default_loading_image);
-        }
+        helper.setHttpImage(R.id.iv_icon, item.getBrandImage(), R.drawable.default_loading_image);
         // The text is "进度：" followed by the task name, with "-" as the fallback passed to
         // isEmptyDefault.
         helper.setText(R.id.tv_flow_status, "进度："+StringUtils.isEmptyDefault(item.getTaskName(),"-"));

@@ -24,11 +24,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskListBean, RBaseViewHol
         helper.addOnClickListener(R.id.ll_show_flow);
 
         //图片
-        if (!StringUtils.isEmpty(item.getBrandImage())) {
-            helper.setHttpImage(R.id.iv_icon, item.getBrandImage());
-        } else {
-            helper.setImageResource(R.id.iv_icon, R.drawable.default_loading_image);
-        }
+        helper.setHttpImage(R.id.iv_icon, item.getBrandImage(), R.drawable.default_loading_image);
         //展开多的
         helper.addOnClickListener(R.id.iv_show_more);
         //修改任务

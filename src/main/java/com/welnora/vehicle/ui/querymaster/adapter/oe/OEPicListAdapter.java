@@ -4,7 +4,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welnora.vehicle.R;
 import com.welnora.vehicle.base.RBaseViewHolder;
 import com.welnora.vehicle.model.querymaster.oe.OEPicListBean;
-import com.welnora.vehicle.utils.StringUtils;
 
 import java.util.List;
 
@@ -18,11 +17,7 @@ public class OEPicListAdapter extends BaseQuickAdapter<OEPicListBean, RBaseViewH
     protected void convert(RBaseViewHolder helper, OEPicListBean item) {
         helper.setText(R.id.tv_pic_name, item.getPicName());
         // With an empty URL no image is loaded, and the layout's default image is shown again.
-        if (!StringUtils.isEmpty(item.getPicUrl())) {
-            helper.setHttpImage(R.id.iv_oe_pic, item.getPicUrl());
-        } else {
-            helper.setImageResource(R.id.iv_oe_pic, R.drawable.default_loading_image);
-        }
+        helper.setHttpImage(R.id.iv_oe_pic, item.getPicUrl(), R.drawable.default_loading_image);
         // Tap on the tile goes to the adapter's item-child click callback.
         helper.addOnClickListener(R.id.ll_item_pic);
     }
