@@ -98,8 +98,8 @@ public class ShopManagerArtificerFragment extends BaseFragment implements ShopMa
 
     /**
      * Draws the technician line chart for the current analysis type and selection. It hides the
-     * chart when nothing is selected or no analysis data has arrived yet. It runs again when the
-     * analysis data arrives, so the chart draws once it is present.
+     * chart when nothing is selected or no analysis data has arrived yet. Because the analysis
+     * data only gets stored, the chart can only draw once it is present.
      */
     private void onSelectArtificerConfirm() {
         if (ListUtils.isEmpty(mSelectArtificer) || mMechanicAnalysisData == null) {
@@ -368,10 +368,9 @@ public class ShopManagerArtificerFragment extends BaseFragment implements ShopMa
 
     @Override
     public void showMechanicAnalysisData(ShopManagerArtificerRsp.DataBean.StatisticsBean.MechanicAnalysisDataBean mechanicAnalysisData) {
-        // Stored and drawn at once with the current selection, so the line chart follows the
-        // latest period even when the technician list arrived first.
+        // Only stored here. The line chart is drawn by onSelectArtificerConfirm when the
+        // technician list, which the presenter always sends after this data, arrives.
         mMechanicAnalysisData = mechanicAnalysisData;
-        onSelectArtificerConfirm();
     }
 
     @Override
