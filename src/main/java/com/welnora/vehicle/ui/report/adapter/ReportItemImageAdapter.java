@@ -81,11 +81,7 @@ public class ReportItemImageAdapter extends BaseAdapter {
             ImageUtils.showImage(viewHolder.image, bean.getImageName(), R.drawable.default_loading_image);
         } else {
             String videoImageUrl = bean.getVideoImageUrl();
-            if (!StringUtils.isEmpty(videoImageUrl)) {
-                ImageUtils.showImage(viewHolder.image, videoImageUrl, R.drawable.default_loading_image);
-            } else {
-                viewHolder.image.setImageResource(R.drawable.default_loading_image);
-            }
+            ImageUtils.showImage(viewHolder.image, videoImageUrl, R.drawable.default_loading_image);
         }
 
         viewHolder.playIcon.setVisibility(StringUtils.isEmpty(bean.getVideoUrl()) ? View.GONE : View.VISIBLE);

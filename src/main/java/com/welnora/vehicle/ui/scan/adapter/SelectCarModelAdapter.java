@@ -64,11 +64,7 @@ public class SelectCarModelAdapter extends BaseAdapter {
 
         VinCarInfoRsp.CarInfoBean carModel = mDataList.get(position);
         holder.nameText.setText(StringUtils.isEmptyInit(carModel.getCarTitle()));
-        if (!StringUtils.isEmpty(carModel.getCarBrandImage())) {
-            ImageUtils.showImage(holder.carImage, carModel.getCarBrandImage());
-        } else {
-            holder.carImage.setImageResource(R.drawable.default_loading_image);
-        }
+        ImageUtils.showImage(holder.carImage, carModel.getCarBrandImage(), R.drawable.default_loading_image);
         // The position is stored on the tag and read back on click, because the row view gets
         // rebound to other positions. The click listener is replaced on every bind.
         holder.container.setTag(position);
