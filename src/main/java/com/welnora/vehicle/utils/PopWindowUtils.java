@@ -27,7 +27,7 @@ public class PopWindowUtils {
         if (mAnimationStyle) {
             mPopWindow.setAnimationStyle(R.style.AnimationSelect);
         } else {
-            mPopWindow.setHeight(mContext.getResources().getDisplayMetrics().heightPixels - BaseUtils.getStatusBarHeight(mContext));
+            mPopWindow.setHeight(BaseUtils.getScreenHeight(mContext) - BaseUtils.getStatusBarHeight(mContext));
         }
 
 
@@ -56,7 +56,7 @@ public class PopWindowUtils {
             // closes.
             BaseUtils.backgroundAlpha(mContext, 0.5f);
         } else {
-            mPopWindow.setHeight(mContext.getResources().getDisplayMetrics().heightPixels - BaseUtils.getStatusBarHeight(mContext));
+            mPopWindow.setHeight(BaseUtils.getScreenHeight(mContext) - BaseUtils.getStatusBarHeight(mContext));
         }
 
 
