@@ -199,7 +199,7 @@ final class GoodsEndpoints {
     }
 
     /**
-     * GoodsAddReq: goodsId (edit only), goodsName, marketPrice, purchasePrice, sku (the stock),
+     * GoodsAddReq: goodsId (edit only), goodsName, goodsCode, marketPrice, purchasePrice, sku (the stock),
      * categoryId, secondCategoryId, brandId, secondBrandId, unitId, thumb, remark, isEnabled.
      * An edit gets the whole item again, so a field left out is cleared.
      */
@@ -248,11 +248,11 @@ final class GoodsEndpoints {
         if (goods == null) {
             goods = mStore.add(mStore.goods, "id", new Row()
                     .set("storeId", storeId)
-                    .set("code", "")
                     .set("cloudId", 0)
                     .set("createdAt", ShopStore.now()));
         }
         goods.set("name", name)
+                .set("code", text(request.str("goodsCode")))
                 .set("price", price)
                 .set("purchasePrice", purchasePrice)
                 .set("sku", sku == null ? 0 : sku.intValue())

@@ -12,6 +12,7 @@ public class GoodsAddReq {
     private String secondCategoryId;
     private String goodsId;
     private String goodsName;
+    private String goodsCode;
     private String marketPrice;
     private String purchasePrice;
     private String remark;
@@ -50,6 +51,10 @@ public class GoodsAddReq {
 
     public void setGoodsName(String goodsName) {
         this.goodsName = goodsName;
+    }
+
+    public void setGoodsCode(String goodsCode) {
+        this.goodsCode = goodsCode;
     }
 
     public void setIsEnabled(int isEnabled) {

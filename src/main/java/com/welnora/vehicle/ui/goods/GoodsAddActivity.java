@@ -198,6 +198,7 @@ public class GoodsAddActivity extends BaseActivity implements GoodsAddContract.V
         // Typed fields overwrite whatever showGoodsInfo loaded; brand, category, unit and thumb
         // stay as set by their own pickers.
         mGoodsAddReq.setGoodsName(goodsName);
+        mGoodsAddReq.setGoodsCode(goodsBarCode);
         mGoodsAddReq.setMarketPrice(marketPrice);
         mGoodsAddReq.setPurchasePrice(purchasePrice);
         mGoodsAddReq.setSku(goodsStore);
@@ -409,6 +410,7 @@ public class GoodsAddActivity extends BaseActivity implements GoodsAddContract.V
         mGoodsAddReq.setRemark(dataBean.getRemark());
 
         mEtGoodName.setText(dataBean.getGoodsTitle());
+        mEtGoodCode.setText(dataBean.getGoodsCode());
         mEtPurchasePrice.setText(dataBean.getPurchasePrice());
         mEtMarketPrice.setText((dataBean.getMarketPrice()));
         mEtDetectRemark.setText(dataBean.getRemark());

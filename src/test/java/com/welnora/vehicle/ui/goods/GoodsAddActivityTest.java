@@ -121,6 +121,7 @@ public class GoodsAddActivityTest extends ShopTestBase {
         waitFor(() -> add.findViewById(R.id.iv_delete_picture).getVisibility() == View.VISIBLE);
 
         ((EditText) add.findViewById(R.id.et_good_name)).setText("壳牌喜力 5W-40");
+        ((EditText) add.findViewById(R.id.et_good_code)).setText("6901234567890");
         ((EditText) add.findViewById(R.id.et_purchase_price)).setText("198");
         ((EditText) add.findViewById(R.id.et_market_price)).setText("268");
         ((EditText) add.findViewById(R.id.et_good_store)).setText("20");
@@ -132,6 +133,7 @@ public class GoodsAddActivityTest extends ShopTestBase {
             assertEquals(268.0, ((Number) goods.get("price")).doubleValue(), 0.001);
             assertEquals(198.0, ((Number) goods.get("purchasePrice")).doubleValue(), 0.001);
             assertEquals(20, goods.num("sku"));
+            assertEquals("6901234567890", goods.str("code"));
             assertEquals(upkeep.num("id"), goods.num("categoryId"));
             assertEquals(oil.num("id"), goods.num("secondCategoryId"));
             assertEquals(shell.num("id"), goods.num("brandId"));

@@ -108,6 +108,9 @@ public class StockManagerActivityTest extends ShopTestBase {
     public void aGoodsItemIsEditedFromItsLongPressMenu() {
         Row oilCategory = GoodsShop.category(mStore, 0, "保养");
         Row goods = GoodsShop.goods(mStore, "壳牌机油", 268, 5, oilCategory, null, null);
+        synchronized (mStore) {
+            goods.set("code", "KP-5W40");
+        }
         StockManagerActivity activity = open();
         RecyclerView list = tab(activity, 0).findViewById(R.id.recyclerView);
         waitFor(() -> texts(list, R.id.tv_name).size() == 1);
@@ -121,6 +124,7 @@ public class StockManagerActivityTest extends ShopTestBase {
         assertEquals("编辑商品", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("壳牌机油", ((EditText) edit.findViewById(R.id.et_good_name)).getText().toString());
         assertEquals("5", ((EditText) edit.findViewById(R.id.et_good_store)).getText().toString());
+        assertEquals("KP-5W40", ((EditText) edit.findViewById(R.id.et_good_code)).getText().toString());
 
         price.setText("298");
         ((EditText) edit.findViewById(R.id.et_good_store)).setText("12");
@@ -130,6 +134,7 @@ public class StockManagerActivityTest extends ShopTestBase {
         synchronized (mStore) {
             assertEquals(298.0, ((Number) goods.get("price")).doubleValue(), 0.001);
             assertEquals(12, goods.num("sku"));
+            assertEquals("KP-5W40", goods.str("code"));
             assertEquals(oilCategory.num("id"), goods.num("categoryId"));
         }
         waitFor(() -> "价格：¥298.00".equals(texts(list, R.id.tv_price).get(0)));
