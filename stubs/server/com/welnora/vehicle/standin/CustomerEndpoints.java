@@ -85,7 +85,7 @@ final class CustomerEndpoints {
         List<Row> cards = new ArrayList<>();
         for (Row card : store.cards) {
             if (card.is("ownerId", customer.get("ownerId")) && card.is("storeId", customer.get("storeId"))) {
-                cards.add(copy(card, "amount", "balanceAmount", "cardCategoryId", "cardCategoryName", "giveAmount",
+                cards.add(copy(card, "amount", "balanceAmount", "cardCategoryId", "cardCategoryName", "cardCode", "giveAmount",
                         "isEnabled", "memberId", "price", "rechargeAmount", "usedAmount", "validPeriod",
                         "validPeriodType"));
             }

@@ -264,6 +264,7 @@ public class UserDetailRsp {
             private String balanceAmount;
             private String cardCategoryId;
             private String cardCategoryName;
+            private String cardCode;
             private String giveAmount;
             /**
              * isEnabled is an int, not a boolean, and reads 0 when never set.
@@ -293,6 +294,10 @@ public class UserDetailRsp {
 
             public String getCardCategoryName() {
                 return cardCategoryName;
+            }
+
+            public String getCardCode() {
+                return cardCode;
             }
 
             public String getGiveAmount() {

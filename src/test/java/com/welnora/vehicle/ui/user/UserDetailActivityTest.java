@@ -75,6 +75,11 @@ public class UserDetailActivityTest extends CarTestBase {
         assertEquals("京A12345", text(cars.getAdapter().getView(0, null, cars), R.id.tv_car_no));
         ListView cards = detail.findViewById(R.id.slv_card_list);
         assertEquals(1, cards.getAdapter().getCount());
+        String cardCode;
+        synchronized (mStore) {
+            cardCode = ShopStore.find(mStore.cards, "ownerId", ownerId).str("cardCode");
+        }
+        assertEquals("卡号:" + cardCode, text(cards.getAdapter().getView(0, null, cards), R.id.tv_card_no));
         assertEquals(null, ((ListView) detail.findViewById(R.id.slv_coupon_list)).getAdapter());
 
         // A coupon given meanwhile shows when the coupon screen tells the detail to reload.

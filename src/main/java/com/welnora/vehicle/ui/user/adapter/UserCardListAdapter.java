@@ -59,6 +59,7 @@ public class UserCardListAdapter extends BaseAdapter {
 
         UserDetailRsp.DataBean.OwnerCardsBean ownerCardsBean = list.get(position);
         if (ownerCardsBean != null) {
+            holder.tv_card_no.setText("卡号:" + ownerCardsBean.getCardCode());
             holder.tv_card_type.setText("名称:" + ownerCardsBean.getCardCategoryName());
             // The amount is shown as received after the prefix, with no formatting or rounding.
             holder.tv_card_amount.setText("余额:" + "¥" + ownerCardsBean.getBalanceAmount());
