@@ -70,6 +70,7 @@ public class CategoryChildFilterAdapter extends BaseAdapter {
         if (bean.getId() == BaseConstants.CATE_ALL) {
             holder.picture.setBackgroundResource(R.drawable.ic_category_all);
         } else {
+            holder.picture.setBackgroundResource(0);
             ImageUtils.showImage(holder.picture, "");
         }
 

@@ -69,7 +69,8 @@ public class CategoryThirdFilterAdapter extends BaseAdapter {
         if (bean.getId() == BaseConstants.CATE_ALL) {
             holder.picture.setBackgroundResource(R.drawable.ic_category_all);
         } else {
-            // Every other item loads its own icon from the bean.
+            // Every other item loads its own icon from the bean, without the "all" background.
+            holder.picture.setBackgroundResource(0);
             ImageUtils.showImage(holder.picture, bean.getIcon());
         }
 
