@@ -202,17 +202,21 @@ public class ShopManagerHomeActivityTest extends ShopTestBase {
         assertEquals(View.GONE, compare.getVisibility());
     }
 
+    /** Opens a technician's commission detail as the staff list does, under 李师傅's name. */
+    private static ArtificerCommissionDetailActivity commissionDetail(int mechanicId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtificerCommissionDetailActivity.class);
+        intent.putExtra("mechanicId", mechanicId);
+        intent.putExtra("mechanicName", "李师傅");
+        return Robolectric.buildActivity(ArtificerCommissionDetailActivity.class, intent).setup().get();
+    }
+
     @Test
     public void aStaffMembersCommissionsComeByPageAndOnlyForTheShopsOwnStaff() {
         logIn();
         for (int i = 0; i < 7; i++) {
             DataShop.cardSale(mStore, 1, mLi, 5, 100, 2, String.valueOf(i + 1), TODAY + " 0" + (i + 1) + ":00:00");
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtificerCommissionDetailActivity.class);
-        intent.putExtra("mechanicId", mLi);
-        intent.putExtra("mechanicName", "李师傅");
-        ArtificerCommissionDetailActivity detail = Robolectric.buildActivity(ArtificerCommissionDetailActivity.class,
-                intent).setup().get();
+        ArtificerCommissionDetailActivity detail = commissionDetail(mLi);
         ListView records = detail.findViewById(R.id.slv_member);
         waitFor(() -> "28.00".equals(text(detail.getWindow().getDecorView(), R.id.tv_amount)));
         assertEquals(5, records.getAdapter().getCount());
@@ -222,8 +226,7 @@ public class ShopManagerHomeActivityTest extends ShopTestBase {
         assertEquals("提成金额：¥1.00", text(records.getAdapter().getView(6, null, records), R.id.tv_commission_amount));
 
         Row stranger = DataShop.mechanic(mStore, 99, "外店师傅", "13900000099", "mechanic");
-        intent.putExtra("mechanicId", stranger.num("userId"));
-        Robolectric.buildActivity(ArtificerCommissionDetailActivity.class, intent).setup();
+        commissionDetail(stranger.num("userId"));
         waitFor(() -> "技师不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -234,11 +237,7 @@ public class ShopManagerHomeActivityTest extends ShopTestBase {
         synchronized (mStore) {
             ((Row) ((java.util.List<?>) card.get("records")).get(0)).set("orderSubType", 102);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtificerCommissionDetailActivity.class);
-        intent.putExtra("mechanicId", mLi);
-        intent.putExtra("mechanicName", "李师傅");
-        ArtificerCommissionDetailActivity detail = Robolectric.buildActivity(ArtificerCommissionDetailActivity.class,
-                intent).setup().get();
+        ArtificerCommissionDetailActivity detail = commissionDetail(mLi);
         ListView records = detail.findViewById(R.id.slv_member);
         waitFor(() -> records.getAdapter().getCount() == 1);
         records.getAdapter().getView(0, null, records).findViewById(R.id.ll_commission).performClick();
